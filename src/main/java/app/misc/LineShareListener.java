@@ -1,0 +1,22 @@
+package app.misc;
+
+import android.view.View;
+
+import com.tallavia.Fitness.SettingsActivity;
+
+public class LineShareListener implements View.OnClickListener
+{
+    public final SettingsActivity activity;
+
+    public LineShareListener(SettingsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // The share target is chosen by package name; shareApp handles the rest.
+        activity.shareApp("jp.naver.line.android");
+    }
+}

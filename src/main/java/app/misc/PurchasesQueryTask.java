@@ -1,0 +1,77 @@
+package app.misc;
+
+import android.util.Log;
+
+import com.android.mixroot.billingclient.api.Purchase;
+import com.tallavia.Fitness.BillingManager;
+
+public class PurchasesQueryTask
+implements Runnable
+{
+    final public BillingManager billingManager;
+
+
+    public PurchasesQueryTask(BillingManager billingManager) {
+        this.billingManager = billingManager;
+    }
+
+
+    @Override
+    public void run() {
+        // The in-app result is queried first; its list also collects any subscription purchases.
+        Purchase.a_2 queryResultINAPP = billingManager.billingClient.b("inapp");
+
+        // Subscription support: client not ready, not supported, or supported
+        com.android.mixroot.billingclient.api.b_2 client = (com.android.mixroot.billingclient.api.b_2) billingManager.billingClient;
+        // Zero counts as success; a not-ready client or unsupported subscriptions give a nonzero
+        // code and skip the subscription query.
+        int responseCode = (!client.a() ? h1.n_2.l : client.h ? h1.n_2.k : h1.n_2.h).a;
+        if (responseCode != 0) {
+            Log.w("BillingManager", "areSubscriptionsSupported() got an error response: " + responseCode);
+        }
+        Purchase.a_2 queryResultSUBS;
+        // With subscriptions skipped, only an in-app error is worth a warning; otherwise the skip
+        // is logged as info.
+        if (!(responseCode == 0)) {
+            if (queryResultINAPP.b.a != 0) {
+                Log.w("BillingManager",
+                        androidx.mixroot.activity.c_2.a("queryPurchases() got an error response code: ").append(queryResultINAPP.b.a)
+                                .toString());
+            } else {
+                Log.i("BillingManager", "Skipped subscription purchases query since they are not supported");
+            }
+        } else {
+            queryResultSUBS = billingManager.billingClient.b("subs");
+
+            if (queryResultSUBS.b.a == 0) {
+                // Subscriptions are merged only when both lists exist; otherwise they are dropped
+                // and in-app purchases still proceed.
+                if (queryResultINAPP.a != null && queryResultSUBS.a != null)
+                    queryResultINAPP.a.addAll(queryResultSUBS.a);
+                else
+                    Log.e("BillingManager", "Got an error response trying to query subscription purchases");
+
+            } else
+                Log.e("BillingManager", "Got an error response trying to query subscription purchases");
+        }
+
+        BillingManager manager = billingManager;
+        // Only the in-app result code decides success; a failed subscription query does not block
+        // the update.
+        if (manager.billingClient != null && queryResultINAPP.b.a == 0) {
+            Log.d("BillingManager", "Query inventory was successful.");
+
+            // Cleared first so purchases from earlier queries do not remain alongside this result.
+            manager.purchases.clear();
+            manager.onPurchasesUpdated2(queryResultINAPP.b, queryResultINAPP.a);
+        }
+        else {
+            Log.w("BillingManager",
+                    androidx.mixroot.activity.c_2.a("Billing client was null or result code (")
+                            .append(queryResultINAPP.b.a)
+                            .append(") was bad - quitting")
+                            .toString());
+        }
+    }
+
+}

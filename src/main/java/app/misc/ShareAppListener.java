@@ -1,0 +1,32 @@
+package app.misc;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tallavia.Fitness.SettingsActivity;
+
+import java.util.Locale;
+
+public class ShareAppListener implements View.OnClickListener
+{
+    public final SettingsActivity activity;
+
+    public ShareAppListener(SettingsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // No package or chooser is set, so the system offers every app that accepts text/plain.
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.setType("text/plain");
+        // The hl parameter takes the default locale's language code, for example "en".
+        intent.putExtra("android.intent.extra.TEXT",
+                androidx.mixroot.activity.c_2.a("https://play.google.com/store/apps/details?id=")
+                .append(activity.getPackageName()).append("&hl=").append(Locale.getDefault().getLanguage()).toString());
+        activity.startActivity(intent);
+    }
+}

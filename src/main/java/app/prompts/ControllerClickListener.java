@@ -1,0 +1,19 @@
+package app.prompts;
+
+import android.view.View;
+
+import com.tallavia.Fitness.SettingsActivity;
+
+public final class ControllerClickListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    public ControllerClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Opens the settings helper owned by the activity.
+        activity.settingsHelper.show();
+    }
+}
