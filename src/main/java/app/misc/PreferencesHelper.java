@@ -23,6 +23,16 @@ public class PreferencesHelper
         return preferences.getInt(key, defaultValue);
     }
     
+    public int getInt(int defaultValue, String key)
+    {
+        return preferences.getInt(key, defaultValue);
+    }
+    
+    public void setInt(int value, String key)
+    {
+        editor.putInt(key, value).apply();
+    }
+    
     public void putBoolean(String key, boolean value)
     {
         editor.putBoolean(key, value).apply();
