@@ -1,4 +1,4 @@
-package app.misc;
+package prompts;
 
 import android.view.View;
 
@@ -19,6 +19,6 @@ implements View.OnClickListener
     public void onClick(View view) {
         activity.openAppOrStore("com.tallavia.Calculator");
         // Runs after openAppOrStore; the key embeds the same package name, so keep them matching.
-        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.Calculator", 10).apply();
+        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.Calculator", 16).apply();
     }
 }

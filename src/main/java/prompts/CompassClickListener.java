@@ -1,4 +1,4 @@
-package app.misc;
+package prompts;
 
 import android.view.View;
 
@@ -19,6 +19,6 @@ implements View.OnClickListener
     public void onClick(View view) {
         activity.openAppOrStore("com.tallavia.Compass");
         // Written after openAppOrStore; the key repeats the package name, so change both together.
-        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.Compass", 10).apply();
+        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.Compass", 16).apply();
     }
 }

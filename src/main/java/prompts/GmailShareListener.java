@@ -1,14 +1,14 @@
-package app.misc;
+package prompts;
 
 import android.view.View;
 
 import com.tallavia.Fitness.SettingsActivity;
 
-public class EmailShareListener implements View.OnClickListener
+public class GmailShareListener implements View.OnClickListener
 {
     public final SettingsActivity activity;
 
-    public EmailShareListener(SettingsActivity activity)
+    public GmailShareListener(SettingsActivity activity)
     {
         this.activity = activity;
     }
@@ -16,7 +16,6 @@ public class EmailShareListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The argument "=" is passed unchanged, and its handling lies in shareApp.
-        activity.shareApp("=");
+        activity.shareWithApp("com.google.android.gm");
     }
 }

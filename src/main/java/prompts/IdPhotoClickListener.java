@@ -1,15 +1,15 @@
-package app.misc;
+package prompts;
 
 import android.view.View;
 
 import com.tallavia.Fitness.App;
 import com.tallavia.Fitness.SettingsActivity;
 
-public class IdPhotoOpenListener implements View.OnClickListener
+public class IdPhotoClickListener implements View.OnClickListener
 {
     public final SettingsActivity activity;
 
-    public IdPhotoOpenListener(SettingsActivity activity)
+    public IdPhotoClickListener(SettingsActivity activity)
     {
         this.activity = activity;
     }
@@ -18,8 +18,8 @@ public class IdPhotoOpenListener implements View.OnClickListener
     public void onClick(View view)
     {
         activity.openAppOrStore("com.tallavia.IdPhoto");
-        // Storing 10 makes shouldPromptOpen return false for this package, since it prompts only
-        // below 10.
-        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.IdPhoto", 10).apply();
+        // Storing 16 makes shouldShowOpenPrompt return false for this package, since it prompts only
+        // below 16.
+        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.IdPhoto", 16).apply();
     }
 }

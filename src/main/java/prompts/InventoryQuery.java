@@ -1,17 +1,17 @@
-package app.misc;
+package prompts;
 
 import android.util.Log;
 
-import com.android.mixroot.billingclient.api.Purchase;
+import com.android.billingclient.api.Purchase;
 import com.tallavia.Fitness.BillingManager;
 
-public class PurchasesQueryTask
+public class InventoryQuery
 implements Runnable
 {
     final public BillingManager billingManager;
 
 
-    public PurchasesQueryTask(BillingManager billingManager) {
+    public InventoryQuery(BillingManager billingManager) {
         this.billingManager = billingManager;
     }
 
@@ -22,10 +22,10 @@ implements Runnable
         Purchase.a_2 queryResultINAPP = billingManager.billingClient.b("inapp");
 
         // Subscription support: client not ready, not supported, or supported
-        com.android.mixroot.billingclient.api.b_2 client = (com.android.mixroot.billingclient.api.b_2) billingManager.billingClient;
+        com.android.billingclient.api.b_2 client = (com.android.billingclient.api.b_2) billingManager.billingClient;
         // Zero counts as success; a not-ready client or unsupported subscriptions give a nonzero
         // code and skip the subscription query.
-        int responseCode = (!client.a() ? h1.n_2.l : client.h ? h1.n_2.k : h1.n_2.h).a;
+        int responseCode = (!client.a() ? p2.k_2.l : client.h ? p2.k_2.g : p2.k_2.i).a;
         if (responseCode != 0) {
             Log.w("BillingManager", "areSubscriptionsSupported() got an error response: " + responseCode);
         }
@@ -35,7 +35,7 @@ implements Runnable
         if (!(responseCode == 0)) {
             if (queryResultINAPP.b.a != 0) {
                 Log.w("BillingManager",
-                        androidx.mixroot.activity.c_2.a("queryPurchases() got an error response code: ").append(queryResultINAPP.b.a)
+                        new StringBuilder("queryPurchases() got an error response code: ").append(queryResultINAPP.b.a)
                                 .toString());
             } else {
                 Log.i("BillingManager", "Skipped subscription purchases query since they are not supported");
@@ -63,11 +63,11 @@ implements Runnable
 
             // Cleared first so purchases from earlier queries do not remain alongside this result.
             manager.purchases.clear();
-            manager.onPurchasesUpdated2(queryResultINAPP.b, queryResultINAPP.a);
+            manager.b(queryResultINAPP.b, queryResultINAPP.a);
         }
         else {
             Log.w("BillingManager",
-                    androidx.mixroot.activity.c_2.a("Billing client was null or result code (")
+                    new StringBuilder("Billing client was null or result code (")
                             .append(queryResultINAPP.b.a)
                             .append(") was bad - quitting")
                             .toString());

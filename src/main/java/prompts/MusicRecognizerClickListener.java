@@ -1,15 +1,15 @@
-package app.misc;
+package prompts;
 
 import android.view.View;
 
 import com.tallavia.Fitness.App;
 import com.tallavia.Fitness.SettingsActivity;
 
-public class MusicRecognizerOpenListener implements View.OnClickListener
+public class MusicRecognizerClickListener implements View.OnClickListener
 {
     public final SettingsActivity activity;
 
-    public MusicRecognizerOpenListener(SettingsActivity activity)
+    public MusicRecognizerClickListener(SettingsActivity activity)
     {
         this.activity = activity;
     }
@@ -18,8 +18,8 @@ public class MusicRecognizerOpenListener implements View.OnClickListener
     public void onClick(View view)
     {
         activity.openAppOrStore("com.tallavia.MusicRecognizer");
-        // Storing 10 makes shouldPromptOpen return false for this package, since it prompts only
-        // below 10 from now on.
-        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.MusicRecognizer", 10).apply();
+        // Storing 16 makes shouldShowOpenPrompt return false for this package, since it prompts only
+        // below 16 from now on.
+        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.MusicRecognizer", 16).apply();
     }
 }

@@ -1,4 +1,4 @@
-package app.misc;
+package prompts;
 
 import android.view.View;
 
@@ -20,6 +20,6 @@ implements View.OnClickListener
         activity.openAppOrStore("com.tallavia.QRcodeReader");
         // Runs after openAppOrStore; the key embeds the package name opened above, so keep them in
         // step.
-        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.QRcodeReader", 10).apply();
+        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.QRcodeReader", 16).apply();
     }
 }

@@ -1,14 +1,14 @@
-package app.misc;
+package prompts;
 
 import android.view.View;
 
 import com.tallavia.Fitness.SettingsActivity;
 
-public class RateStoreListener implements View.OnClickListener
+public class ReportClickListener implements View.OnClickListener
 {
     public final SettingsActivity activity;
 
-    public RateStoreListener(SettingsActivity activity)
+    public ReportClickListener(SettingsActivity activity)
     {
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package app.misc;
+package prompts;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import com.tallavia.Fitness.SettingsActivity;
 /**
  * Closes the settings screen when the bound view is clicked.
  */
-public class SettingsFinishListener implements View.OnClickListener
+public class ReturnClickListener implements View.OnClickListener
 {
     public final SettingsActivity activity;
 
-    public SettingsFinishListener(SettingsActivity activity)
+    public ReturnClickListener(SettingsActivity activity)
     {
         this.activity = activity;
     }

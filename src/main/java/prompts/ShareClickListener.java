@@ -1,4 +1,4 @@
-package app.misc;
+package prompts;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,11 +7,11 @@ import com.tallavia.Fitness.SettingsActivity;
 
 import java.util.Locale;
 
-public class ShareAppListener implements View.OnClickListener
+public class ShareClickListener implements View.OnClickListener
 {
     public final SettingsActivity activity;
 
-    public ShareAppListener(SettingsActivity activity)
+    public ShareClickListener(SettingsActivity activity)
     {
         this.activity = activity;
     }
@@ -25,7 +25,7 @@ public class ShareAppListener implements View.OnClickListener
         intent.setType("text/plain");
         // The hl parameter takes the default locale's language code, for example "en".
         intent.putExtra("android.intent.extra.TEXT",
-                androidx.mixroot.activity.c_2.a("https://play.google.com/store/apps/details?id=")
+                new StringBuilder("https://play.google.com/store/apps/details?id=")
                 .append(activity.getPackageName()).append("&hl=").append(Locale.getDefault().getLanguage()).toString());
         activity.startActivity(intent);
     }

@@ -1,4 +1,4 @@
-package app.misc;
+package prompts;
 
 import android.view.View;
 
@@ -20,6 +20,6 @@ implements View.OnClickListener
         activity.openAppOrStore("com.tallavia.SilentCamera");
         // Written after openAppOrStore; the key embeds the package name above, so change both
         // together.
-        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.SilentCamera", 10).apply();
+        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.SilentCamera", 16).apply();
     }
 }

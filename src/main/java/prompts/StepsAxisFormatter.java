@@ -1,10 +1,8 @@
-package app.misc;
+package prompts;
 
-import com.tallavia.Fitness.MainActivity;
-
-public class IntegerLabelFormatter extends n1.b_2
+public class StepsAxisFormatter extends n1.b_2
 {
-    public IntegerLabelFormatter(MainActivity mainActivity) {}
+    public StepsAxisFormatter() {}
 
     @Override
     public String b(float number)

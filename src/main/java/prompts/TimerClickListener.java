@@ -1,15 +1,15 @@
-package app.misc;
+package prompts;
 
 import android.view.View;
 
 import com.tallavia.Fitness.App;
 import com.tallavia.Fitness.SettingsActivity;
 
-public class TimerOpenListener implements View.OnClickListener
+public class TimerClickListener implements View.OnClickListener
 {
     public final SettingsActivity activity;
 
-    public TimerOpenListener(SettingsActivity activity)
+    public TimerClickListener(SettingsActivity activity)
     {
         this.activity = activity;
     }
@@ -18,8 +18,8 @@ public class TimerOpenListener implements View.OnClickListener
     public void onClick(View view)
     {
         activity.openAppOrStore("com.tallavia.Timer");
-        // Storing 10 makes shouldPromptOpen return false for this package, since it prompts only
-        // below 10.
-        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.Timer", 10).apply();
+        // Storing 16 makes shouldShowOpenPrompt return false for this package, since it prompts only
+        // below 16.
+        App.prefs.editor.putInt("versionCodeOpen_com.tallavia.Timer", 16).apply();
     }
 }

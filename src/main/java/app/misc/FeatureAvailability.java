@@ -134,7 +134,7 @@ public class FeatureAvailability
         {
             // The purchase entry ignores launchCheckCount and depends only on the stored value and
             // the premium state.
-            shouldPrompt = (versionCodeOpen < 10) && !App.isPremiumEdition();
+            shouldPrompt = (versionCodeOpen < 10) && !App.isPremium();
         }
 
         if(shouldPrompt)

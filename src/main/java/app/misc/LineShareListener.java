@@ -16,7 +16,7 @@ public class LineShareListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        // The share target is chosen by package name; shareApp handles the rest.
-        activity.shareApp("jp.naver.line.android");
+        // The share target is chosen by package name; shareWithApp handles the rest.
+        activity.shareWithApp("jp.naver.line.android");
     }
 }

@@ -20,7 +20,7 @@ public class PurchaseOpenListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Premium users get no action.
-        if(!App.isPremiumEdition())
+        if(!App.isPremium())
         {
             // Storing 10 makes shouldPromptOpen("PurchaseActivity") return false from now on.
             App.prefs.editor.putInt("versionCodeOpen_PurchaseActivity", 10).apply();

@@ -16,6 +16,6 @@ public class TwitterShareListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        activity.shareApp("com.twitter.android");
+        activity.shareWithApp("com.twitter.android");
     }
 }

@@ -13,7 +13,7 @@ public final class ControllerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Opens the settings helper owned by the activity.
-        activity.settingsHelper.show();
+        // Opens the store page through the activity's review helper, which also marks it rated.
+        activity.settingsHelper.openStoreRating();
     }
 }

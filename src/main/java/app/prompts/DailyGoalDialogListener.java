@@ -21,7 +21,7 @@ public final class DailyGoalDialogListener implements View.OnClickListener {
         String title = dialog.context.getString(R.string.daily_goal);
 
         dialog.titleText.setVisibility(View.VISIBLE);
-        dialog.titleLayout.setVisibility(View.VISIBLE);
+        dialog.titleDivider.setVisibility(View.VISIBLE);
         dialog.titleText.setText(title);
 
         // Stored in steps, edited in thousands. The default 5000 shows "5", and integer division

@@ -1,15 +1,15 @@
-package app.misc;
+package app.prompts;
 
 import android.view.View;
 
 /**
- * Closes the wrapped CustomDialog's AlertDialog and does nothing else.
+ * Closes the wrapped SettingsDialog's AlertDialog and does nothing else.
  */
-public class DialogDismissListener implements View.OnClickListener
+public class DialogCancelListener implements View.OnClickListener
 {
-    public final CustomDialog dialog;
+    public final SettingsDialog dialog;
 
-    public DialogDismissListener(CustomDialog dialog)
+    public DialogCancelListener(SettingsDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -21,7 +21,7 @@ public final class DistanceUnitDialogListener implements View.OnClickListener {
         String title = dialog.context.getString(R.string.distance_unit);
 
         dialog.titleText.setVisibility(View.VISIBLE);
-        dialog.titleLayout.setVisibility(View.VISIBLE);
+        dialog.titleDivider.setVisibility(View.VISIBLE);
         dialog.titleText.setText(title);
 
         // Each label is the unit name followed by its symbol in parentheses, and the symbol is the

@@ -24,10 +24,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 BillingManager billingManager = activity.billingManager;
                 LaunchPurchaseTask task = new LaunchPurchaseTask(billingManager, skuDetails);
                 // Run right away when ready, otherwise connect first
-                if (billingManager.ready) {
+                if (billingManager.setupFinished) {
                     task.run();
                 } else {
-                    billingManager.startConnection(task);
+                    billingManager.startSetup(task);
                 }
             }
         }

@@ -1,4 +1,4 @@
-package app.misc;
+package app.prompts;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -19,47 +19,47 @@ import com.tallavia.Fitness.R;
  * Wraps an AlertDialog built from R.layout.dialog_normal. Every part starts hidden, and callers
  * reveal only the parts they fill in.
  */
-public class CustomDialog
+public class SettingsDialog
 {
-    public EditText dailyGoalInput;
-    public Activity activity;
-    public View dialogView;
-    public TextView titleView;
-    public ImageView dividerView;
-    public TextView messageView;
+    public EditText editText;
+    public Activity context;
+    public View rootView;
+    public TextView titleText;
+    public ImageView titleDivider;
+    public TextView messageText;
     public Button positiveButton;
     public Button negativeButton;
     public Button neutralButton;
     public AlertDialog dialog;
     
-    public CustomDialog(Context Context)
+    public SettingsDialog(Context Context)
     {
         // The context must be an Activity; any other Context makes this cast throw
         // ClassCastException.
-        activity = (Activity)Context;
+        context = (Activity)Context;
         if(dialog != null && dialog.isShowing())
             return;
 
-        LayoutInflater layoutInflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        dialogView = layoutInflater.inflate(R.layout.dialog_normal, (ViewGroup)activity.findViewById(R.id.linearLayoutDialog));
-        titleView = dialogView.findViewById(R.id.textViewTitle);
-        dividerView = dialogView.findViewById(R.id.imageViewDivider);
-        messageView = dialogView.findViewById(R.id.textViewMessage);
-        positiveButton = dialogView.findViewById(R.id.buttonPositive);
-        negativeButton = dialogView.findViewById(R.id.buttonNegative);
-        neutralButton = dialogView.findViewById(R.id.buttonNeutral);
+        LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        rootView = layoutInflater.inflate(R.layout.dialog_normal, (ViewGroup)context.findViewById(R.id.linearLayoutDialog));
+        titleText = rootView.findViewById(R.id.textViewTitle);
+        titleDivider = rootView.findViewById(R.id.imageViewDivider);
+        messageText = rootView.findViewById(R.id.textViewMessage);
+        positiveButton = rootView.findViewById(R.id.buttonPositive);
+        negativeButton = rootView.findViewById(R.id.buttonNegative);
+        neutralButton = rootView.findViewById(R.id.buttonNeutral);
         
         // Parts are hidden so that unused ones take no space. setTitle and setPositiveButton make
         // their parts visible again.
-        titleView.setVisibility(View.GONE);
-        dividerView.setVisibility(View.GONE);
-        messageView.setVisibility(View.GONE);
+        titleText.setVisibility(View.GONE);
+        titleDivider.setVisibility(View.GONE);
+        messageText.setVisibility(View.GONE);
         positiveButton.setVisibility(View.GONE);
         negativeButton.setVisibility(View.GONE);
         neutralButton.setVisibility(View.GONE);
         
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        dialogBuilder.setView(dialogView);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.setView(rootView);
         
         dialog = dialogBuilder.create();
         // A transparent window background leaves only the inflated layout's own background
@@ -98,19 +98,19 @@ public class CustomDialog
      */
     public void setTitle(int title)
     {
-        String titleText = activity.getString(title);
+        String titleString = context.getString(title);
         
-        titleView.setVisibility(View.VISIBLE);
-        dividerView.setVisibility(View.VISIBLE);
+        titleText.setVisibility(View.VISIBLE);
+        titleDivider.setVisibility(View.VISIBLE);
         
-        titleView.setText(titleText);
+        titleText.setText(titleString);
     }
 
     public void show()
     {
         // Showing a dialog on a finishing activity can fail with a window token error, so the call
         // is skipped then.
-        if(!activity.isFinishing())
+        if(!context.isFinishing())
         {
             dialog.show();
         }

@@ -47,7 +47,7 @@ import prompts.FinishPositiveListener;
 import prompts.PermissionAlertListener;
 import app.prompts.RateDialogShowListener;
 import app.prompts.ReviewHelper;
-import prompts.SettingsDialog;
+import app.prompts.SettingsDialog;
 import prompts.StepsAxisFormatter;
 
 import java.text.SimpleDateFormat;
@@ -435,14 +435,14 @@ public class MainActivity extends g_2 {
         // A new session counts when at least 600000 ms (10 min) have passed since the last counted
         // session began. The time is stored only when a session counts. Example: resumes at 0, 5
         // and 12 min count sessions at 0 and 12 only.
-        if (currentTime - Long.valueOf(App.prefs.sharedPreferences.getLong("sessionLastTime", 0)) >= 600000) {
+        if (currentTime - Long.valueOf(App.prefs.preferences.getLong("sessionLastTime", 0)) >= 600000) {
             App.prefs.editor.putLong("sessionLastTime", currentTime).apply();
             App.prefs.editor.putInt("sessionNum", App.prefs.getInt(0, "sessionNum") + 1).apply();
         }
         updatePeriodView();
         // updatePeriodView has already refreshed, so the first timed refresh comes 5 s later.
         refreshHandler.postDelayed(refreshTask, 5000);
-        distanceUnit = App.prefs.sharedPreferences.getString("distanceUnit", defaultDistanceUnit);
+        distanceUnit = App.prefs.preferences.getString("distanceUnit", defaultDistanceUnit);
         // If adManager is null the flag stays set.
         if (purchaseRedirect & adManager != null) {
             if (adManager.interstitialAd != null) {
@@ -466,10 +466,10 @@ public class MainActivity extends g_2 {
         final int feedbackCount = App.prefs.getInt(0, "uncaughtException");
         reviewHelper.promptCount = promptCount;
         final boolean result;
-        if (!App.prefs.sharedPreferences.getBoolean("isRated", false)) {
+        if (!App.prefs.preferences.getBoolean("isRated", false)) {
             final int playDiff = promptCount - App.prefs.getInt(0, "lastPlayNum_ReviewDialog");
             // Whole days since the last prompt, truncated. 36 hours counts as 1.
-            final int third = (int) ((System.currentTimeMillis() - Long.valueOf(App.prefs.sharedPreferences.getLong("lastTime_ReviewDialog", 0))) / 86400000);
+            final int third = (int) ((System.currentTimeMillis() - Long.valueOf(App.prefs.preferences.getLong("lastTime_ReviewDialog", 0))) / 86400000);
             // Prompt only if not rated, enough sessions and days have passed, and the
             // uncaughtException count is within ReviewHelper.maxFeedbackPrompts.
             result = (playDiff >= ReviewHelper.maxReviewPrompts && third >= ReviewHelper.minLaunchCount && feedbackCount <= ReviewHelper.maxFeedbackPrompts);
@@ -495,7 +495,7 @@ public class MainActivity extends g_2 {
                 promptDialog.show();
                 // A session count of 0 is not stored.
                 if (reviewHelper.promptCount != 0) {
-                    App.prefs.putInt(reviewHelper.promptCount, "lastPlayNum_ReviewDialog");
+                    App.prefs.setInt(reviewHelper.promptCount, "lastPlayNum_ReviewDialog");
                 }
                 App.prefs.editor.putLong("lastTime_ReviewDialog", System.currentTimeMillis()).apply();
             }
@@ -542,7 +542,7 @@ public class MainActivity extends g_2 {
                         }
                         final p2.a_2 params = new p2.a_2();
                         params.a = token;
-                        billingManager.acknowledgePurchase(params);
+                        billingManager.consumePurchase(params);
                     }
                     if (!App.isPremium()) {
                         // Each product id is stored as a true boolean preference before the app

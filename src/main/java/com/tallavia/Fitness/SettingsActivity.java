@@ -11,7 +11,8 @@ import e.g_2;
 
 import app.prompts.FeatureGate;
 import app.prompts.ReviewHelper;
-import prompts.SettingsDialog;
+import app.prompts.SettingsDialog;
+import prompts.AdManager;
 import prompts.ReturnClickListener;
 import app.prompts.LineShareListener;
 import app.prompts.FacebookShareListener;
@@ -45,7 +46,7 @@ import java.util.Locale;
  */
 public class SettingsActivity extends g_2
 {
-    public SettingsDialog nativeAdView;
+    public AdManager nativeAdView;
     public Switch premiumSwitch;
     public TextView premiumLabel;
     public TextView goalText;
@@ -209,8 +210,9 @@ public class SettingsActivity extends g_2
             findViewById(com.tallavia.Fitness.R.id.frameLayoutNativeAd).setVisibility(View.GONE);
         }
         else {
-            nativeAdView = new SettingsDialog(this);
+            nativeAdView = new AdManager(this);
             nativeAdView.setBackgroundColor(getResources().getColor(com.tallavia.Fitness.R.color.background));
+            nativeAdView.load();
         }
 
         // An intent with the action "PurchaseActivity" opens the purchase screen at once on top of
@@ -306,21 +308,21 @@ public class SettingsActivity extends g_2
     public final void refreshViews()
     {
         // Reload the stored label states before updating the views
-        appStatus.count = 0;
+        appStatus.launchCount = 0;
         // These keys are the same strings later passed to isFeatureUnlocked. Keep the two lists in
         // step when adding or renaming an app.
-        appStatus.purchaseState = appStatus.readState("PurchaseActivity");
-        appStatus.silentCameraState = appStatus.readState("com.tallavia.SilentCamera");
-        appStatus.musicRecognizerState = appStatus.readState("com.tallavia.MusicRecognizer");
-        appStatus.weatherState = appStatus.readState("com.tallavia.Weather");
-        appStatus.idPhotoState = appStatus.readState("com.tallavia.IdPhoto");
-        appStatus.textScannerState = appStatus.readState("com.tallavia.TextScanner");
-        appStatus.qrCodeReaderState = appStatus.readState("com.tallavia.QRcodeReader");
-        appStatus.compassState = appStatus.readState("com.tallavia.Compass");
-        appStatus.flashlightState = appStatus.readState("com.tallavia.Flashlight");
-        appStatus.timerState = appStatus.readState("com.tallavia.Timer");
-        appStatus.magnifierState = appStatus.readState("com.tallavia.Magnifier");
-        appStatus.calculatorState = appStatus.readState("com.tallavia.Calculator");
+        appStatus.purchaseUnlocked = appStatus.shouldShowOpenPrompt("PurchaseActivity");
+        appStatus.silentCameraUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.SilentCamera");
+        appStatus.musicRecognizerUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.MusicRecognizer");
+        appStatus.weatherUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.Weather");
+        appStatus.idPhotoUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.IdPhoto");
+        appStatus.textScannerUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.TextScanner");
+        appStatus.qrReaderUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.QRcodeReader");
+        appStatus.compassUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.Compass");
+        appStatus.flashlightUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.Flashlight");
+        appStatus.timerUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.Timer");
+        appStatus.magnifierUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.Magnifier");
+        appStatus.calculatorUnlocked = appStatus.shouldShowOpenPrompt("com.tallavia.Calculator");
         if (appStatus.isFeatureUnlocked("PurchaseActivity")) {
             premiumLabel.setVisibility(View.VISIBLE);
         }
@@ -333,7 +335,7 @@ public class SettingsActivity extends g_2
         goalText.setText(App.prefs.getInt(5000, "dailyGoalSteps") + " " + getString(com.tallavia.Fitness.R.string.steps));
         // The stored unit is compared with the localized metre symbol. Any other value, including
         // one stored under a different language, is shown as miles.
-        if (App.prefs.sharedPreferences.getString("distanceUnit", MainActivity.defaultDistanceUnit).equals(getString(com.tallavia.Fitness.R.string.m))) {
+        if (App.prefs.preferences.getString("distanceUnit", MainActivity.defaultDistanceUnit).equals(getString(com.tallavia.Fitness.R.string.m))) {
             unitText.setText(getString(com.tallavia.Fitness.R.string.unit_metre) + " (" + getString(com.tallavia.Fitness.R.string.m) + ")");
         }
         else {
