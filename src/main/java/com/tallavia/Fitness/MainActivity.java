@@ -443,12 +443,12 @@ public class MainActivity extends g_2 {
         // updatePeriodView has already refreshed, so the first timed refresh comes 5 s later.
         refreshHandler.postDelayed(refreshTask, 5000);
         distanceUnit = App.prefs.preferences.getString("distanceUnit", defaultDistanceUnit);
-        // If adManager is null the flag stays set.
+        // The flag stays set until the interstitial has loaded and been shown.
         if (purchaseRedirect & adManager != null) {
             if (adManager.interstitialAd != null) {
                 adManager.interstitialAd.e(adManager.activity);
+                purchaseRedirect = false;
             }
-            purchaseRedirect = false;
         }
     }
 
