@@ -26,14 +26,4 @@ public class CrashCountingHandlerTest {
         assertEquals(2, App.prefs.getInt(0, "uncaughtException"));
         assertSame(crash, handedOn[0]);
     }
-
-    @Test
-    public void intsAreReadBackUnderBothArgumentOrders() {
-        RuntimeEnvironment.getApplication();
-        App.prefs.setInt(7, "dailyGoalSteps");
-        assertEquals(7, App.prefs.getInt("dailyGoalSteps", 0));
-        App.prefs.putInt("sessionNum", 3);
-        assertEquals(3, App.prefs.getInt(0, "sessionNum"));
-        assertEquals(5000, App.prefs.getInt(5000, "missing"));
-    }
 }

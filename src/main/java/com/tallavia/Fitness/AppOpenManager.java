@@ -11,7 +11,6 @@ public final class AppOpenManager {
      */
     public static boolean showAdOnStart = true;
     public final Activity activity;
-    public y2.f_2 appOpenAd;
 
     public AppOpenManager(Activity activity) {
         this.activity = activity;
@@ -29,7 +28,6 @@ public final class AppOpenManager {
         y2.f_2.c(activity, new y2.f_2.a_2() {
             @Override
             public void a(y2.f_2 ad) {
-                appOpenAd = ad;
                 ad.b = onClosed;
                 ad.e(activity);
             }

@@ -1,12 +1,13 @@
 package com.tallavia.Fitness;
 
-import android.app.Activity;
 import android.os.Bundle;
+
+import e.g_2;
 
 /**
  * The launcher screen: tries the app-open ad, then LaunchNavigator opens MainActivity and finishes this screen.
  */
-public class LaunchActivity extends Activity {
+public class LaunchActivity extends g_2 {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,5 @@
 package com.tallavia.Fitness;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.RadioButton;
 
@@ -10,6 +9,7 @@ import com.android.billingclient.api.SkuDetails;
 import app.misc.SkuDetailsQueryTask;
 import app.prompts.PurchaseClickListener;
 import app.prompts.PurchaseCloseListener;
+import e.g_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The purchase screen: shows the premium price from the store's SKU details and starts the purchase flow.
  */
-public class PurchaseActivity extends Activity {
+public class PurchaseActivity extends g_2 {
     public static int DEFAULT_FLAG = 0;
     /**
      * Null until the price query answers; the purchase button does nothing until then.

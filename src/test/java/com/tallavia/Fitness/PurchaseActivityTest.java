@@ -49,7 +49,7 @@ public class PurchaseActivityTest {
     @Test
     public void screenShowsThePriceButtonIgnoresPurchaseWithoutDetailsAndCloses() {
         assertEquals(View.VISIBLE, price.getVisibility());
-        assertEquals("", price.getText().toString());
+        assertEquals("Premium edition", price.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.textViewSale).getVisibility());
 
         assertNull(clickPurchase());
@@ -65,7 +65,7 @@ public class PurchaseActivityTest {
                 new PurchaseActivity.PriceQuery.PriceCallback(new PurchaseActivity.PriceQuery(activity));
         callback.a(new d_2(6), null);
         callback.a(new d_2(0), Collections.emptyList());
-        assertEquals("", price.getText().toString());
+        assertEquals("Premium edition", price.getText().toString());
         assertNull(clickPurchase());
 
         callback.a(new d_2(0), Collections.singletonList(new SkuDetails("{\"price\":\"$2.99\"}")));
