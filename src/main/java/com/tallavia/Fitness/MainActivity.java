@@ -526,32 +526,40 @@ public class MainActivity extends g_2 {
 
         @Override
         public final void onPurchasesVerified(ArrayList purchases) {
-            if (purchases.size() > 0) {
-                for (final Purchase purchase : (ArrayList<Purchase>) purchases) {
-                    // A purchaseState of 4 maps to 2 and every other value to 1, and a missing
-                    // state counts as 1. Only state-1 purchases whose "acknowledged" flag is
-                    // present and false are acknowledged.
-                    if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
-                            && !purchase.c.optBoolean("acknowledged", true)) {
-                        new p2.a_2.a_3();
-                        final JSONObject purchaseJson = purchase.c;
-                        // The token comes from "token", falling back to "purchaseToken".
-                        final String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-                        if (token == null) {
-                            throw new IllegalArgumentException("Purchase token must be set");
-                        }
-                        final p2.a_2 params = new p2.a_2();
-                        params.a = token;
-                        billingManager.consumePurchase(params);
+            handleVerifiedPurchases(purchases, billingManager, app);
+        }
+    }
+
+    /**
+     * Acknowledges each verified purchase that still needs it and, unless the app is already premium, stores its
+     * product ids and restarts the app. PurchaseActivity hands its verified purchases here too.
+     */
+    public static void handleVerifiedPurchases(ArrayList purchases, BillingManager billingManager, App app) {
+        if (purchases.size() > 0) {
+            for (final Purchase purchase : (ArrayList<Purchase>) purchases) {
+                // A purchaseState of 4 maps to 2 and every other value to 1, and a missing
+                // state counts as 1. Only state-1 purchases whose "acknowledged" flag is
+                // present and false are acknowledged.
+                if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
+                        && !purchase.c.optBoolean("acknowledged", true)) {
+                    new p2.a_2.a_3();
+                    final JSONObject purchaseJson = purchase.c;
+                    // The token comes from "token", falling back to "purchaseToken".
+                    final String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
+                    if (token == null) {
+                        throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    if (!App.isPremium()) {
-                        // Each product id is stored as a true boolean preference before the app
-                        // restarts.
-                        for (final String productId : purchase.a()) {
-                            App.prefs.editor.putBoolean(productId, true).apply();
-                        }
-                        app.restartApp();
+                    final p2.a_2 params = new p2.a_2();
+                    params.a = token;
+                    billingManager.consumePurchase(params);
+                }
+                if (!App.isPremium()) {
+                    // Each product id is stored as a true boolean preference before the app
+                    // restarts.
+                    for (final String productId : purchase.a()) {
+                        App.prefs.editor.putBoolean(productId, true).apply();
                     }
+                    app.restartApp();
                 }
             }
         }

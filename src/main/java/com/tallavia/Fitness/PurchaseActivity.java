@@ -3,7 +3,6 @@ package com.tallavia.Fitness;
 import android.os.Bundle;
 import android.widget.RadioButton;
 
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import app.misc.SkuDetailsQueryTask;
@@ -47,20 +46,7 @@ public class PurchaseActivity extends g_2 {
 
         @Override
         public final void onPurchasesVerified(ArrayList purchases) {
-            for (final Purchase purchase : (ArrayList<Purchase>) purchases) {
-                if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
-                        && !purchase.c.optBoolean("acknowledged", true)) {
-                    final p2.a_2 params = new p2.a_2();
-                    params.a = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
-                    billingManager.consumePurchase(params);
-                }
-                if (!App.isPremium()) {
-                    for (final String productId : purchase.a()) {
-                        App.prefs.editor.putBoolean(productId, true).apply();
-                    }
-                    ((App) getApplication()).restartApp();
-                }
-            }
+            MainActivity.handleVerifiedPurchases(purchases, billingManager, (App) getApplication());
         }
     }
 
