@@ -291,7 +291,7 @@ public final class AdsComponent3 {
         extrasSignalProvider = (Provider<ContextSignal>) (Provider) new PairFactory(executorFactory, extrasProvider, 21);
         deviceSignalProvider = (Provider<DeviceSignal>) (Provider) new BiFactory(this.contextProvider, executorFactory, 25);
         this.packageSignalProvider = (Provider<PackageSignal>) (Provider) new BiFactory(applicationInfoProvider, packageInfoProvider, 27);
-        this.signalStatusProvider = InstanceFactory.create(null);
+        this.signalStatusProvider = InstanceFactory.create(contextModule2_mockStatus);
         this.statusSignalProvider = (Provider<StatusSignal>) (Provider) new UnaryFactory(this.signalStatusProvider, 25);
         Provider<VersionInfo> configVersionProvider = this.module.versionInfoProvider;
         Provider<StatusSignal> statusSignal = this.statusSignalProvider;
@@ -335,7 +335,7 @@ public final class AdsComponent3 {
         Provider<DeviceSignal> deviceSignal = deviceSignalProvider;
         compositeSignalProvider = (Provider<CompositeSignal>) (Provider) new CompositeFactory(executorFactory, compositeSchedulerProvider, this.moduleStringProvider, adIdInfoProvider, moduleContextProvider, requestParametersProvider, networkConfigProvider, compositeNetworkStateProvider, 2);
         contextEnvironmentSignalProvider = (Provider<EnvironmentSignal>) (Provider) new DualFactory(executorFactory, this.contextProvider, 26);
-        optionalConfigProvider = InstanceFactory.create(null);
+        optionalConfigProvider = InstanceFactory.create(fileHelperModule2_mockFileHelpers);
         this.instanceSignalProvider = (Provider<InstanceSignal>) (Provider) new SingleFactory(optionalConfigProvider, 28);
         Provider fallbackString = FallbackStringFactory.INSTANCE;
         fallbackStringProvider = !(fallbackString instanceof SingletonProvider) ? new SingletonProvider<>(fallbackString) : fallbackString;

@@ -17,9 +17,9 @@ implements Thread.UncaughtExceptionHandler
         int exceptions = App.prefs.preferences.getInt("uncaughtException", 0);
         // Stops counting at Integer.MAX_VALUE so the stored count never wraps negative.
         if (exceptions < Integer.MAX_VALUE)
-            App.prefs.editor.putInt("uncaughtException", ++exceptions).apply();
+            App.prefs.editor.putInt("uncaughtException", ++exceptions).commit();
 
-        // The count is written first, then the saved default handler still receives the crash.
+        // The count is written to disk first, then the saved default handler still receives the crash.
         app.defaultExceptionHandler.uncaughtException(thread, ex);
     }
 }

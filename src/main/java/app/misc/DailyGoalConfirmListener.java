@@ -18,14 +18,19 @@ public class DailyGoalConfirmListener implements View.OnClickListener
     }
 
     /**
-     * An input of 7 saves 7000 steps. Empty or non-numeric input makes parseInt throw before
-     * anything is saved.
+     * An input of 7 saves 7000 steps. Empty or non-numeric input saves nothing and keeps the
+     * dialog open.
      */
     @Override
     public void onClick(View view)
     {
         // the input is entered in thousands of steps
-        int goalSteps = Integer.parseInt(dialog.dailyGoalInput.getText().toString()) * 1000;
+        int goalSteps;
+        try {
+            goalSteps = Integer.parseInt(dialog.dailyGoalInput.getText().toString()) * 1000;
+        } catch (NumberFormatException e) {
+            return;
+        }
         App.prefs.editor.putInt("dailyGoalSteps", goalSteps).apply();
         activity.goalText.setText(goalSteps + " " + activity.getString(R.string.steps));
         // The dialog closes only after the goal is stored and displayed.

@@ -160,7 +160,7 @@ public class MainActivity extends g_2 {
         }
     };
     /**
-     * Rebuilt on every refresh, in bucket order.
+     * Rebuilt from each read's result, in bucket order.
      */
     public ArrayList<Integer> stepsPerBucket;
 
@@ -833,7 +833,6 @@ public class MainActivity extends g_2 {
      * FailureListener.
      */
     public final void refreshSummary() {
-        stepsPerBucket = new ArrayList<>();
         final hb.a_2.a_3 readRequestBuilder = new hb.a_2.a_3();
         readRequestBuilder.a(DataType.N);
         readRequestBuilder.a(DataType.g);
@@ -889,13 +888,14 @@ public class MainActivity extends g_2 {
             @Override
             public void c(Object result) {
                 final ib.a_2 dataReadResponse = (ib.a_2) result;
+                // Each read's own list, so reads that overlap do not add to one another's bars.
+                stepsPerBucket = new ArrayList<>();
                 float distanceTotal = 0f;
                 int durationTotal = 0;
                 int stepsTotal = 0;
                 float caloriesTotal = 0f;
-                int bucket = 0;
-                // Hour of day used to limit which buckets contribute calories.
-                final int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                // Time used to limit which buckets contribute calories.
+                final long now = Calendar.getInstance().getTimeInMillis();
                 final List<Bucket> buckets = (List<Bucket>) ((ib.b_2) dataReadResponse.a).c;
                 for (Bucket totalBucket : buckets) {
                     final Date start = new Date(TimeUnit.MILLISECONDS.convert(totalBucket.a, TimeUnit.MILLISECONDS));
@@ -912,10 +912,9 @@ public class MainActivity extends g_2 {
                         App.logError(e);
                     }
                     float calories = 0f;
-                    // Calories are read only for buckets whose index is at most the current hour
-                    // of the day. Later buckets add 0 calories, while their other values are still
-                    // summed.
-                    if (bucket <= currentHour) {
+                    // Calories are read only for buckets that have begun by now. Later buckets add
+                    // 0 calories, while their other values are still summed.
+                    if (totalBucket.a <= now) {
                         try {
                             final gb.h_2 caloriesValue = ((DataPoint) Collections.unmodifiableList(totalBucket.j(DataType.g).c).get(0)).j(gb.c_2.K);
                             // Only format 2 is read as a float. Any other format throws here and
@@ -947,7 +946,6 @@ public class MainActivity extends g_2 {
                     distanceTotal += distance;
                     durationTotal += duration;
                     caloriesTotal += calories;
-                    bucket++;
                 }
                 float speedTotal = 0f;
                 if (durationTotal > 0) {

@@ -148,6 +148,8 @@ public class MainActivitySummaryTest {
         final MainActivity main = open();
         assertEquals(View.GONE, main.annuallyButton.getVisibility());
 
+        // A quick second tap starts a read before the first one's result arrives.
+        main.weeklyButton.performClick();
         main.weeklyButton.performClick();
         idle();
         final LocalDate sunday = today.minusDays(sinceSunday);
@@ -179,7 +181,7 @@ public class MainActivitySummaryTest {
     @Test
     public void backForwardAndTodayMoveThePeriodButNeverPastToday() throws Exception {
         final LocalDate today = LocalDate.now();
-        History.record(point("steps", 0, 9, 300), point("steps", -1, 9, 700));
+        History.record(point("steps", 0, 9, 300), point("steps", -1, 9, 700), point("calories", -1, 20, 40f));
         final MainActivity main = open();
         final View back = main.findViewById(R.id.imageButtonPeriodBack);
         final String todayTitle = "Today " + date(today, "MMM d (EEE)");
@@ -190,6 +192,8 @@ public class MainActivitySummaryTest {
         back.performClick();
         idle();
         assertEquals(date(today.minusDays(1), "MMM d (EEE)") + " 700", text(main.periodText) + " " + text(main.stepsText));
+        // Yesterday's evening has passed, though now is only noon.
+        assertEquals("40 kcal", text(main.caloriesText));
         assertEquals(View.VISIBLE, main.forwardButton.getVisibility());
         assertEquals(View.VISIBLE, main.todayButton.getVisibility());
 
