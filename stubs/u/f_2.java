@@ -3,11 +3,8 @@ package u;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 
 public class f_2 {
-    public static ThreadLocal<TypedValue> a = new ThreadLocal<>();
-
     public static Drawable a(Resources res, int id, Resources.Theme theme) {
         return res.getDrawable(id, theme);
     }

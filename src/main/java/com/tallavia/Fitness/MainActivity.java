@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,19 +49,15 @@ import app.prompts.ReviewHelper;
 import app.prompts.SettingsDialog;
 import prompts.StepsAxisFormatter;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import jb.hp0;
-
-import o8.b_2$a;
 
 import org.json.JSONObject;
 
@@ -329,15 +324,13 @@ public class MainActivity extends g_2 {
         fitnessOptions = new fb.b_2(fitnessOptionsBuilder);
         fetchFitnessData();
         signedInAccount = com.google.android.gms.auth.api.signin.a_2.a(this, fitnessOptions);
-        final GoogleSignInAccount account = signedInAccount;
-        final fb.b_2 options = fitnessOptions;
-        n.j(options, "Please provide a non-null GoogleSignInOptionsExtension");
+        n.j(fitnessOptions, "Please provide a non-null GoogleSignInOptionsExtension");
         // Ask for the fitness scopes again unless the account already holds all of them
-        final Scope[] scopes = com.google.android.gms.auth.api.signin.a_2.c(new ArrayList<>(options.a));
+        final Scope[] scopes = com.google.android.gms.auth.api.signin.a_2.c(new ArrayList<>(fitnessOptions.a));
         final HashSet<Scope> requiredScopes = new HashSet<>();
         Collections.addAll(requiredScopes, scopes);
         // Missing scopes start a permission request whose result lands in onActivityResult.
-        if (!new HashSet<>(account.j).containsAll(requiredScopes)) {
+        if (!new HashSet<>(signedInAccount.j).containsAll(requiredScopes)) {
             com.google.android.gms.auth.api.signin.a_2.b(this, signedInAccount, fitnessOptions);
         }
 
@@ -359,8 +352,7 @@ public class MainActivity extends g_2 {
         } else if (hasActivityPermission()) {
             adManager = new AdManager(this);
             final Resources resources = getResources();
-            final ThreadLocal<TypedValue> tempTypedValue = u.f_2.a;
-            adManager.setBackgroundColor(Build.VERSION.SDK_INT >= 23
+            adManager.setBackgroundColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? u.f_2.c_2.a(resources, R.color.background, null)
                     : resources.getColor(R.color.background));
             adManager.load();
@@ -405,8 +397,7 @@ public class MainActivity extends g_2 {
                 if (!App.isPremium()) {
                     adManager = new AdManager(this);
                     final Resources resources = getResources();
-                    final ThreadLocal<TypedValue> tempTypedValue = u.f_2.a;
-                    adManager.setBackgroundColor(sdkInt >= 23
+                    adManager.setBackgroundColor(sdkInt >= Build.VERSION_CODES.M
                             ? u.f_2.c_2.a(resources, R.color.background, null)
                             : resources.getColor(R.color.background));
                     adManager.load();
@@ -435,7 +426,7 @@ public class MainActivity extends g_2 {
         // A new session counts when at least 600000 ms (10 min) have passed since the last counted
         // session began. The time is stored only when a session counts. Example: resumes at 0, 5
         // and 12 min count sessions at 0 and 12 only.
-        if (currentTime - Long.valueOf(App.prefs.preferences.getLong("sessionLastTime", 0)) >= 600000) {
+        if (currentTime - App.prefs.preferences.getLong("sessionLastTime", 0) >= 600000) {
             App.prefs.editor.putLong("sessionLastTime", currentTime).apply();
             App.prefs.editor.putInt("sessionNum", App.prefs.getInt(0, "sessionNum") + 1).apply();
         }
@@ -444,7 +435,7 @@ public class MainActivity extends g_2 {
         refreshHandler.postDelayed(refreshTask, 5000);
         distanceUnit = App.prefs.preferences.getString("distanceUnit", defaultDistanceUnit);
         // The flag stays set until the interstitial has loaded and been shown.
-        if (purchaseRedirect & adManager != null) {
+        if (purchaseRedirect && adManager != null) {
             if (adManager.interstitialAd != null) {
                 adManager.interstitialAd.e(adManager.activity);
                 purchaseRedirect = false;
@@ -469,7 +460,7 @@ public class MainActivity extends g_2 {
         if (!App.prefs.preferences.getBoolean("isRated", false)) {
             final int playDiff = promptCount - App.prefs.getInt(0, "lastPlayNum_ReviewDialog");
             // Whole days since the last prompt, truncated. 36 hours counts as 1.
-            final int third = (int) ((System.currentTimeMillis() - Long.valueOf(App.prefs.preferences.getLong("lastTime_ReviewDialog", 0))) / 86400000);
+            final int third = (int) ((System.currentTimeMillis() - App.prefs.preferences.getLong("lastTime_ReviewDialog", 0)) / 86400000);
             // Prompt only if not rated, enough sessions and days have passed, and the
             // uncaughtException count is within ReviewHelper.maxFeedbackPrompts.
             result = (playDiff >= ReviewHelper.maxReviewPrompts && third >= ReviewHelper.minLaunchCount && feedbackCount <= ReviewHelper.maxFeedbackPrompts);
@@ -542,7 +533,6 @@ public class MainActivity extends g_2 {
                 // present and false are acknowledged.
                 if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1
                         && !purchase.c.optBoolean("acknowledged", true)) {
-                    new p2.a_2.a_3();
                     final JSONObject purchaseJson = purchase.c;
                     // The token comes from "token", falling back to "purchaseToken".
                     final String token = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
@@ -571,7 +561,6 @@ public class MainActivity extends g_2 {
      */
     public final void fetchFitnessData() {
         final GoogleSignInAccount googleSignInAccount = com.google.android.gms.auth.api.signin.a_2.a(this, fitnessOptions);
-        final int fitnessApiConstant = fb.a_2.a;
         final d_2 historyClient = new d_2(this, new f_2(this, googleSignInAccount));
         historyClient.e(DataType.g);
         final GoogleSignInAccount googleSignInAccount2 = com.google.android.gms.auth.api.signin.a_2.a(this, fitnessOptions);
@@ -838,16 +827,14 @@ public class MainActivity extends g_2 {
         readRequestBuilder.a(DataType.g);
         readRequestBuilder.a(DataType.J);
         readRequestBuilder.a(DataType.l);
-        readRequestBuilder.e = TimeUnit.MILLISECONDS.toMillis(periodStart);
-        readRequestBuilder.f = TimeUnit.MILLISECONDS.toMillis(periodEnd);
-        // One bucket per bucketUnit
-        final TimeUnit bucketDurationUnit = bucketUnit;
+        readRequestBuilder.e = periodStart;
+        readRequestBuilder.f = periodEnd;
         final int bucketType = readRequestBuilder.i;
         // The bucketing strategy must still be unset (0) before it is set to 1 here.
         n.c(bucketType == 0, "Bucketing strategy already set to %s", bucketType);
         readRequestBuilder.i = 1;
         // Bucket length is one bucketUnit: 3600000 ms for HOURS, 86400000 ms for DAYS.
-        readRequestBuilder.j = bucketDurationUnit.toMillis(1);
+        readRequestBuilder.j = bucketUnit.toMillis(1);
         // Validate the request before building it
         n.k("Must add at least one data source (aggregated or detailed)",
                 !readRequestBuilder.b.isEmpty() || !readRequestBuilder.a.isEmpty()
@@ -871,11 +858,9 @@ public class MainActivity extends g_2 {
         final hb.a_2 readRequest = new hb.a_2(readRequestBuilder.a, readRequestBuilder.b, readRequestBuilder.e,
                 readRequestBuilder.f, readRequestBuilder.c, readRequestBuilder.d, readRequestBuilder.i,
                 readRequestBuilder.j, null, 0, false, false, null, readRequestBuilder.g, readRequestBuilder.h);
-        final GoogleSignInAccount account = signedInAccount;
-        final int fitnessApiConstant = fb.a_2.a;
-        n.i(account);
+        n.i(signedInAccount);
         // Run the read request and wrap its result in a task
-        final d0_2 apiClient = new fb.c_2(this, new f_2(this, account)).h;
+        final d0_2 apiClient = new fb.c_2(this, new f_2(this, signedInAccount)).h;
         final e0_2 readCall = new e0_2(apiClient, readRequest);
         apiClient.b.c(0, readCall);
         final ib.a_2 emptyResponse = new ib.a_2();
@@ -898,10 +883,6 @@ public class MainActivity extends g_2 {
                 final long now = Calendar.getInstance().getTimeInMillis();
                 final List<Bucket> buckets = (List<Bucket>) ((ib.b_2) dataReadResponse.a).c;
                 for (Bucket totalBucket : buckets) {
-                    final Date start = new Date(TimeUnit.MILLISECONDS.convert(totalBucket.a, TimeUnit.MILLISECONDS));
-                    new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(start);
-                    final Date end = new Date(TimeUnit.MILLISECONDS.convert(totalBucket.b, TimeUnit.MILLISECONDS));
-                    new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(end);
                     // Each metric comes from the first data point of its type in the bucket. A
                     // missing or empty data set throws; the error is logged and that metric stays
                     // 0 without stopping the others.
@@ -1145,7 +1126,7 @@ public class MainActivity extends g_2 {
                 barChart.getLegend().a = false;
                 barChart.setScaleEnabled(false);
                 final o8.a_2 chartAnimator = barChart.J;
-                final b_2$a easing = o8.b_2.a;
+                final o8.b_2.a easing = o8.b_2.a;
                 final ObjectAnimator animatorY = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0f, 1.0f});
                 animatorY.setInterpolator(easing);
                 // A zero-length animation of phaseY from 0 to 1 redraws the chart at full bar

@@ -1,7 +1,0 @@
-// Stand-in for the chart library's easing function type.
-package o8;
-
-import android.animation.TimeInterpolator;
-
-public interface b_2$a extends TimeInterpolator {
-}
