@@ -65,6 +65,6 @@ public final class AdManager {
         frame.setBackgroundColor(backgroundColor);
         frame.addView(ad.c(activity));
         // A loaded native ad is what the finish dialog shows, so back may now offer it.
-        MainActivity.reviewShown = true;
+        MainActivity.nativeAdLoaded = true;
     }
 }

@@ -15,9 +15,9 @@ implements p4.c_2<Boolean>
         // On a failed task all three fields keep their previous values; the int cast narrows each
         // fetched value.
         if (task.m()) {
-            ReviewRequester.promptVersionCode = (int)remoteConfig.d("reviewDialogThreshPlayNum");
-            ReviewRequester.promptLaunchLimit = (int)remoteConfig.d("reviewDialogThreshDay");
-            ReviewRequester.minVersionCode = (int)remoteConfig.d("reviewDialogThreshException");
+            ReviewRequester.sessionThreshold = (int)remoteConfig.d("reviewDialogThreshPlayNum");
+            ReviewRequester.dayThreshold = (int)remoteConfig.d("reviewDialogThreshDay");
+            ReviewRequester.exceptionThreshold = (int)remoteConfig.d("reviewDialogThreshException");
         }
     }
 

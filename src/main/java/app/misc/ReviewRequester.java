@@ -12,10 +12,10 @@ import com.tallavia.Fitness.R;
 
 public class ReviewRequester
 {
-    public static int promptVersionCode = 10;
-    public static int promptLaunchLimit = 3;
-    public static int minVersionCode = 10;
-    public int launchCount = 0;
+    public static int sessionThreshold = 10;
+    public static int dayThreshold = 3;
+    public static int exceptionThreshold = 10;
+    public int sessionCount = 0;
     public Context context;
 
     public ReviewRequester(Context Context)

@@ -15,8 +15,8 @@ import com.tallavia.Fitness.R;
 public final class ReviewHelper {
     public Context context;
 
-    public static int maxReviewPrompts = 10, minLaunchCount = 3, maxFeedbackPrompts = 10;
-    public int promptCount = 0;
+    public static int sessionThreshold = 10, dayThreshold = 3, exceptionThreshold = 10;
+    public int sessionCount = 0;
 
     public ReviewHelper(Context context) {
         this.context = context;

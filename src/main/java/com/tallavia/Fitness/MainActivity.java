@@ -83,7 +83,7 @@ public class MainActivity extends g_2 {
     /**
      * Back press shows the finish dialog only when this is true and ads are set up.
      */
-    public static boolean reviewShown;
+    public static boolean nativeAdLoaded;
     public GoogleSignInAccount signedInAccount;
     public fb.b_2 fitnessOptions;
     public TextView dailyButton;
@@ -322,7 +322,7 @@ public class MainActivity extends g_2 {
         fitnessOptionsBuilder.a(DataType.J);
         fitnessOptionsBuilder.a(DataType.l);
         fitnessOptions = new fb.b_2(fitnessOptionsBuilder);
-        fetchFitnessData();
+        subscribeFitnessData();
         signedInAccount = com.google.android.gms.auth.api.signin.a_2.a(this, fitnessOptions);
         n.j(fitnessOptions, "Please provide a non-null GoogleSignInOptionsExtension");
         // Ask for the fitness scopes again unless the account already holds all of them
@@ -356,7 +356,7 @@ public class MainActivity extends g_2 {
                     ? u.f_2.c_2.a(resources, R.color.background, null)
                     : resources.getColor(R.color.background));
             adManager.load();
-            showFinishDialog();
+            createFinishDialog();
         }
     }
 
@@ -401,9 +401,9 @@ public class MainActivity extends g_2 {
                             ? u.f_2.c_2.a(resources, R.color.background, null)
                             : resources.getColor(R.color.background));
                     adManager.load();
-                    showFinishDialog();
+                    createFinishDialog();
                 }
-                fetchFitnessData();
+                subscribeFitnessData();
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.ACTIVITY_RECOGNITION) && permissionRequests < 10) {
                 requestActivityPermission();
             } else {
@@ -453,21 +453,21 @@ public class MainActivity extends g_2 {
             finish();
             return;
         }
-        final int promptCount = App.prefs.getInt(0, "sessionNum");
-        final int feedbackCount = App.prefs.getInt(0, "uncaughtException");
-        reviewHelper.promptCount = promptCount;
-        final boolean result;
+        final int sessionCount = App.prefs.getInt(0, "sessionNum");
+        final int exceptionCount = App.prefs.getInt(0, "uncaughtException");
+        reviewHelper.sessionCount = sessionCount;
+        final boolean promptDue;
         if (!App.prefs.preferences.getBoolean("isRated", false)) {
-            final int playDiff = promptCount - App.prefs.getInt(0, "lastPlayNum_ReviewDialog");
+            final int sessionsSincePrompt = sessionCount - App.prefs.getInt(0, "lastPlayNum_ReviewDialog");
             // Whole days since the last prompt, truncated. 36 hours counts as 1.
-            final int third = (int) ((System.currentTimeMillis() - App.prefs.preferences.getLong("lastTime_ReviewDialog", 0)) / 86400000);
+            final int daysSincePrompt = (int) ((System.currentTimeMillis() - App.prefs.preferences.getLong("lastTime_ReviewDialog", 0)) / 86400000);
             // Prompt only if not rated, enough sessions and days have passed, and the
-            // uncaughtException count is within ReviewHelper.maxFeedbackPrompts.
-            result = (playDiff >= ReviewHelper.maxReviewPrompts && third >= ReviewHelper.minLaunchCount && feedbackCount <= ReviewHelper.maxFeedbackPrompts);
+            // uncaughtException count is within ReviewHelper.exceptionThreshold.
+            promptDue = (sessionsSincePrompt >= ReviewHelper.sessionThreshold && daysSincePrompt >= ReviewHelper.dayThreshold && exceptionCount <= ReviewHelper.exceptionThreshold);
         } else {
-            result = false;
+            promptDue = false;
         }
-        if (result) {
+        if (promptDue) {
             final View promptView = ((LayoutInflater) reviewHelper.context.getSystemService(LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.dialog_review, (ViewGroup) ((Activity) reviewHelper.context).findViewById(R.id.linearLayoutRateDialog));
             final AlertDialog.Builder promptBuilder = new AlertDialog.Builder(reviewHelper.context);
@@ -485,17 +485,17 @@ public class MainActivity extends g_2 {
             if (!((Activity) reviewHelper.context).isFinishing()) {
                 promptDialog.show();
                 // A session count of 0 is not stored.
-                if (reviewHelper.promptCount != 0) {
-                    App.prefs.setInt(reviewHelper.promptCount, "lastPlayNum_ReviewDialog");
+                if (reviewHelper.sessionCount != 0) {
+                    App.prefs.setInt(reviewHelper.sessionCount, "lastPlayNum_ReviewDialog");
                 }
                 App.prefs.editor.putLong("lastTime_ReviewDialog", System.currentTimeMillis()).apply();
             }
         }
-        exitPending = result;
+        exitPending = promptDue;
 
-        if (!result) {
-            if (adManager != null && reviewShown) {
-                // The finish dialog exists only after showFinishDialog has run.
+        if (!promptDue) {
+            if (adManager != null && nativeAdLoaded) {
+                // The finish dialog exists only after createFinishDialog has run.
                 if (finishDialog != null && !isFinishing()) {
                     finishDialog.show();
                 }
@@ -556,16 +556,16 @@ public class MainActivity extends g_2 {
     }
 
     /**
-     * Makes the same call for two data types, each through a client built on the account for
-     * fitnessOptions.
+     * Subscribes to recording of calories and then steps, each through a recording client built on
+     * the account for fitnessOptions.
      */
-    public final void fetchFitnessData() {
-        final GoogleSignInAccount googleSignInAccount = com.google.android.gms.auth.api.signin.a_2.a(this, fitnessOptions);
-        final d_2 historyClient = new d_2(this, new f_2(this, googleSignInAccount));
-        historyClient.e(DataType.g);
-        final GoogleSignInAccount googleSignInAccount2 = com.google.android.gms.auth.api.signin.a_2.a(this, fitnessOptions);
-        final d_2 historyClient2 = new d_2(this, new f_2(this, googleSignInAccount2));
-        historyClient2.e(DataType.N);
+    public final void subscribeFitnessData() {
+        final GoogleSignInAccount caloriesAccount = com.google.android.gms.auth.api.signin.a_2.a(this, fitnessOptions);
+        final d_2 caloriesRecordingClient = new d_2(this, new f_2(this, caloriesAccount));
+        caloriesRecordingClient.e(DataType.g);
+        final GoogleSignInAccount stepsAccount = com.google.android.gms.auth.api.signin.a_2.a(this, fitnessOptions);
+        final d_2 stepsRecordingClient = new d_2(this, new f_2(this, stepsAccount));
+        stepsRecordingClient.e(DataType.N);
     }
 
     /**
@@ -987,32 +987,32 @@ public class MainActivity extends g_2 {
                     goalText.setText(getString(R.string.achievement) + " \uD83C\uDF89");
                 }
                 goalProgress.setProgress(progress);
-                int[] legendColors = new int[stepsPerBucket.size()];
+                int[] barColors = new int[stepsPerBucket.size()];
                 final BarChart barChart = findViewById(R.id.barChart);
                 final ArrayList<s8.c_2> barEntries = new ArrayList<>();
-                int summaryMax = 0;
-                int summaryCount = 0;
+                int maxBarSteps = 0;
+                int barStepsTotal = 0;
                 int i = 0;
                 for (int steps : stepsPerBucket) {
                     barEntries.add(new s8.c_2(i, steps));
-                    if (steps > summaryMax) {
-                        summaryMax = steps;
+                    if (steps > maxBarSteps) {
+                        maxBarSteps = steps;
                     }
                     // Each bar is compared with the daily goal, not the period goal. Below it uses
                     // the text colour, and at or above it the achievement colour.
                     if (steps < dailyGoal) {
-                        legendColors[i] = R.color.text;
+                        barColors[i] = R.color.text;
                     } else {
-                        legendColors[i] = R.color.achievement_light;
+                        barColors[i] = R.color.achievement_light;
                     }
                     i++;
-                    summaryCount += steps;
+                    barStepsTotal += steps;
                 }
                 // In the 24-bucket day view, a day total at or above the daily goal replaces the
                 // per-bar colours with a single colour, so every bar is drawn in the achievement
                 // colour.
-                if (i == 24 && summaryCount >= dailyGoal) {
-                    legendColors = new int[]{
+                if (i == 24 && barStepsTotal >= dailyGoal) {
+                    barColors = new int[]{
                             R.color.achievement_light
                     };
                 }
@@ -1024,8 +1024,8 @@ public class MainActivity extends g_2 {
                     barDataSet.a = new ArrayList<>();
                 }
                 barDataSet.a.clear();
-                for (final int legendColor : legendColors) {
-                    barDataSet.a.add(getResources().getColor(legendColor));
+                for (final int barColor : barColors) {
+                    barDataSet.a.add(getResources().getColor(barColor));
                 }
                 dataSets.add(barDataSet);
                 final s8.a_2 barData = new s8.a_2(dataSets);
@@ -1037,40 +1037,40 @@ public class MainActivity extends g_2 {
                 yAxisLeft.w = true;
                 yAxisLeft.z = 0;
                 yAxisLeft.A = Math.abs(yAxisLeft.y - yAxisLeft.z);
-                int max = summaryMax;
-                int ceiling;
+                int max = maxBarSteps;
+                int tickSize;
                 // Tick size grows with the tallest bar, from 100 below 500 steps up to 50000 at
                 // 100000 and above.
                 if (max < 500) {
-                    ceiling = 100;
+                    tickSize = 100;
                 } else if (max < 1000) {
-                    ceiling = 200;
+                    tickSize = 200;
                 } else if (max < 2500) {
-                    ceiling = 500;
+                    tickSize = 500;
                 } else if (max < 5000) {
-                    ceiling = 1000;
+                    tickSize = 1000;
                 } else if (max < 10000) {
-                    ceiling = 2000;
+                    tickSize = 2000;
                 } else if (max < 25000) {
-                    ceiling = 5000;
+                    tickSize = 5000;
                 } else if (max < 50000) {
-                    ceiling = 10000;
+                    tickSize = 10000;
                 } else if (max < 100000) {
-                    ceiling = 20000;
+                    tickSize = 20000;
                 } else {
-                    ceiling = 50000;
+                    tickSize = 50000;
                 }
                 // Round the axis maximum up to a multiple of the tick size
-                if ((max % ceiling) < (ceiling / 2)) {
-                    max /= ceiling;
+                if ((max % tickSize) < (tickSize / 2)) {
+                    max /= tickSize;
                     max++;
                 } else {
-                    max /= ceiling;
+                    max /= tickSize;
                     max += 2;
                 }
-                max *= ceiling;
+                max *= tickSize;
                 // One label per tick, plus one for zero.
-                int labelCount = max / ceiling + 1;
+                int labelCount = max / tickSize + 1;
                 // Below 500 the axis stays at 0..500 with 6 labels, one every 100.
                 int axisMaximum = 500;
                 if (max < 500) {
@@ -1095,8 +1095,8 @@ public class MainActivity extends g_2 {
                 axisRight.p = false;
                 axisRight.D = false;
                 axisRight.C = false;
-                final r8.a_2 xAxisTop = barChart.getXAxis();
-                xAxisTop.f = new t8.c_2(axisLabels);
+                final r8.h_2 xAxis = barChart.getXAxis();
+                xAxis.f = new t8.c_2(axisLabels);
                 // Over 7 bars gets one label per two bars, so 24 hours give 12 and 31 days give
                 // 15. Up to 7 bars (the week) gets one label per bar.
                 if (i > 7) {
@@ -1104,16 +1104,15 @@ public class MainActivity extends g_2 {
                     if (xLabelCount > 25) {
                         xLabelCount = 25;
                     }
-                    xAxisTop.n = xLabelCount < 2 ? 2 : xLabelCount;
-                    xAxisTop.o = false;
+                    xAxis.n = xLabelCount < 2 ? 2 : xLabelCount;
+                    xAxis.o = false;
                 } else {
                     if (i > 25) {
                         i = 25;
                     }
-                    xAxisTop.n = i < 2 ? 2 : i;
-                    xAxisTop.o = false;
+                    xAxis.n = i < 2 ? 2 : i;
+                    xAxis.o = false;
                 }
-                final r8.h_2 xAxis = barChart.getXAxis();
                 xAxis.C = 2;
                 xAxis.r = true;
                 xAxis.p = false;
@@ -1161,7 +1160,7 @@ public class MainActivity extends g_2 {
      * Builds the exit dialog with a native ad but does not show it. adManager must be set first.
      * onBackPressed shows it.
      */
-    public final void showFinishDialog() {
+    public final void createFinishDialog() {
         final View dialogView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_finish, (ViewGroup) findViewById(R.id.linearLayoutFinish));
         finishDialog = new AlertDialog.Builder(this)

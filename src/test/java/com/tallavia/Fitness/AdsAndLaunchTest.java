@@ -28,7 +28,7 @@ public class AdsAndLaunchTest {
 
     @Before
     public void reset() {
-        MainActivity.reviewShown = false;
+        MainActivity.nativeAdLoaded = false;
         AppOpenManager.showAdOnStart = true;
     }
 
@@ -82,7 +82,7 @@ public class AdsAndLaunchTest {
         idle();
         holdsAd(main.get());
         holdsAd(settings.get());
-        assertTrue(MainActivity.reviewShown);
+        assertTrue(MainActivity.nativeAdLoaded);
 
         main.pause().stop().destroy();
         settings.pause().stop().destroy();
@@ -104,7 +104,7 @@ public class AdsAndLaunchTest {
         }
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.viewSpaceAboveBarChart).getVisibility());
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.viewSpaceBelowBarChart).getVisibility());
-        assertFalse(MainActivity.reviewShown);
+        assertFalse(MainActivity.nativeAdLoaded);
         // With no ad manager, destroying the screens must not fail.
         main.pause().stop().destroy();
         settings.pause().stop().destroy();

@@ -30,7 +30,7 @@ public class BackPressTest {
 
     @Before
     public void reset() {
-        MainActivity.reviewShown = false;
+        MainActivity.nativeAdLoaded = false;
         AppOpenManager.showAdOnStart = true;
     }
 
@@ -156,12 +156,12 @@ public class BackPressTest {
 
     @Test
     public void plainBackWithoutAdsOrBeforeTheAdHasLoaded() {
-        MainActivity.reviewShown = true;
+        MainActivity.nativeAdLoaded = true;
         MainActivity noAds = Robolectric.buildActivity(MainActivity.class).setup().get();
         noAds.onBackPressed();
         assertTrue(noAds.isFinishing());
 
-        MainActivity.reviewShown = false;
+        MainActivity.nativeAdLoaded = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
         MainActivity adNotLoaded = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
         adNotLoaded.onBackPressed();

@@ -32,7 +32,7 @@ public class NotificationLaunchTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
-        MainActivity.reviewShown = false;
+        MainActivity.nativeAdLoaded = false;
         AppOpenManager.showAdOnStart = true;
     }
 
