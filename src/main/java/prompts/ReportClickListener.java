@@ -17,6 +17,6 @@ public class ReportClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Opens the feedback email composer, not the store page.
-        activity.settingsHelper.sendFeedbackEmail();
+        activity.reviewHelper.sendFeedbackEmail();
     }
 }

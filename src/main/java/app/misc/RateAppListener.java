@@ -17,6 +17,6 @@ public class RateAppListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Opens the store page; this also marks isRated true in preferences.
-        activity.settingsHelper.openStoreRating();
+        activity.reviewHelper.openStoreRating();
     }
 }

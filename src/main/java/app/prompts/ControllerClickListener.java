@@ -14,6 +14,6 @@ public final class ControllerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the store page through the activity's review helper, which also marks it rated.
-        activity.settingsHelper.openStoreRating();
+        activity.reviewHelper.openStoreRating();
     }
 }

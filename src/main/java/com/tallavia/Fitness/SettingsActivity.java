@@ -46,7 +46,7 @@ import java.util.Locale;
  */
 public class SettingsActivity extends g_2
 {
-    public AdManager nativeAdView;
+    public AdManager adManager;
     public Switch premiumSwitch;
     public TextView premiumLabel;
     public TextView goalText;
@@ -64,7 +64,7 @@ public class SettingsActivity extends g_2
     public TextView musicRecognizerLabel;
 
     public FeatureGate appStatus;
-    public ReviewHelper settingsHelper;
+    public ReviewHelper reviewHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -72,147 +72,144 @@ public class SettingsActivity extends g_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        App app = (App) this.getApplication();
-        settingsHelper = new ReviewHelper(this);
+        reviewHelper = new ReviewHelper(this);
 
         appStatus = new FeatureGate(this);
 
-        setContentView(com.tallavia.Fitness.R.layout.activity_settings);
-
-        (findViewById(com.tallavia.Fitness.R.id.imageButtonReturn)).setOnClickListener(new ReturnClickListener(this));
-        (findViewById(com.tallavia.Fitness.R.id.imageButtonLine)).setOnClickListener(new LineShareListener(this));
-        (findViewById(com.tallavia.Fitness.R.id.imageButtonFacebook)).setOnClickListener(new FacebookShareListener(this));
-        (findViewById(com.tallavia.Fitness.R.id.imageButtonTwitter)).setOnClickListener(new TwitterShareListener(this));
-        (findViewById(com.tallavia.Fitness.R.id.imageButtonGmail)).setOnClickListener(new GmailShareListener(this));
+        findViewById(R.id.imageButtonReturn).setOnClickListener(new ReturnClickListener(this));
+        findViewById(R.id.imageButtonLine).setOnClickListener(new LineShareListener(this));
+        findViewById(R.id.imageButtonFacebook).setOnClickListener(new FacebookShareListener(this));
+        findViewById(R.id.imageButtonTwitter).setOnClickListener(new TwitterShareListener(this));
+        findViewById(R.id.imageButtonGmail).setOnClickListener(new GmailShareListener(this));
 
         // The label and switch fields must be assigned here, before the first onResume, because
         // refreshViews reads them all without null checks.
-        premiumLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelPremiumEdition);
-        premiumSwitch = (Switch) findViewById(com.tallavia.Fitness.R.id.switchPremiumEdition);
+        premiumLabel = findViewById(R.id.textViewNewLabelPremiumEdition);
+        premiumSwitch = findViewById(R.id.switchPremiumEdition);
         // The switch only mirrors premium state. Taps go to the surrounding row's listener, and
         // the checked state is set only in refreshViews from App.isPremium().
         premiumSwitch.setClickable(false);
-        (findViewById(com.tallavia.Fitness.R.id.linearLayoutPremiumEdition)).setOnClickListener(new PurchaseOpenListener(this));
+        findViewById(R.id.linearLayoutPremiumEdition).setOnClickListener(new PurchaseOpenListener(this));
 
-        goalText = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewGoal);
-        (findViewById(com.tallavia.Fitness.R.id.linearLayoutGoal)).setOnClickListener(new DailyGoalDialogListener(this));
+        goalText = findViewById(R.id.textViewGoal);
+        findViewById(R.id.linearLayoutGoal).setOnClickListener(new DailyGoalDialogListener(this));
 
-        unitText = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewUnit);
-        (findViewById(com.tallavia.Fitness.R.id.linearLayoutUnit)).setOnClickListener(new DistanceUnitDialogListener(this));
+        unitText = findViewById(R.id.textViewUnit);
+        findViewById(R.id.linearLayoutUnit).setOnClickListener(new DistanceUnitDialogListener(this));
 
-        (findViewById(com.tallavia.Fitness.R.id.linearLayoutRate)).setOnClickListener(new ControllerClickListener(this));
-        (findViewById(com.tallavia.Fitness.R.id.linearLayoutReport)).setOnClickListener(new ReportClickListener(this));
-        (findViewById(com.tallavia.Fitness.R.id.linearLayoutShare)).setOnClickListener(new ShareClickListener(this));
-        (findViewById(com.tallavia.Fitness.R.id.linearLayoutPrivacyPolicy)).setOnClickListener(new PrivacyPolicyClickListener(this));
+        findViewById(R.id.linearLayoutRate).setOnClickListener(new ControllerClickListener(this));
+        findViewById(R.id.linearLayoutReport).setOnClickListener(new ReportClickListener(this));
+        findViewById(R.id.linearLayoutShare).setOnClickListener(new ShareClickListener(this));
+        findViewById(R.id.linearLayoutPrivacyPolicy).setOnClickListener(new PrivacyPolicyClickListener(this));
 
         // Each "new" label is looked up even when its row is hidden, because refreshViews sets the
         // label's visibility either way.
-        silentCameraLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelSilentCamera);
+        silentCameraLabel = findViewById(R.id.textViewNewLabelSilentCamera);
         // A row is hidden once its app has a launch intent. Otherwise the row gets a click
         // listener. A row that is hidden gets no listener at all.
         if (isAppInstalled("com.tallavia.SilentCamera")) {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutSilentCamera).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutSilentCamera).setVisibility(View.GONE);
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutSilentCamera).setOnClickListener(new SilentCameraClickListener(this));
+            findViewById(R.id.linearLayoutSilentCamera).setOnClickListener(new SilentCameraClickListener(this));
         }
 
-        textScannerLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelTextScanner);
+        textScannerLabel = findViewById(R.id.textViewNewLabelTextScanner);
         if (isAppInstalled("com.tallavia.TextScanner")) {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutTextScanner).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutTextScanner).setVisibility(View.GONE);
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutTextScanner).setOnClickListener(new TextScannerClickListener(this));
+            findViewById(R.id.linearLayoutTextScanner).setOnClickListener(new TextScannerClickListener(this));
         }
 
-        qrCodeReaderLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelQrCodeReader);
+        qrCodeReaderLabel = findViewById(R.id.textViewNewLabelQrCodeReader);
         if (isAppInstalled("com.tallavia.QRcodeReader")) {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutQrCodeReader).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutQrCodeReader).setVisibility(View.GONE);
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutQrCodeReader).setOnClickListener(new QrCodeReaderClickListener(this));
+            findViewById(R.id.linearLayoutQrCodeReader).setOnClickListener(new QrCodeReaderClickListener(this));
         }
 
-        flashlightLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelFlashlight);
+        flashlightLabel = findViewById(R.id.textViewNewLabelFlashlight);
         if (isAppInstalled("com.tallavia.Flashlight")) {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutFlashlight).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutFlashlight).setVisibility(View.GONE);
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutFlashlight).setOnClickListener(new FlashlightClickListener(this));
+            findViewById(R.id.linearLayoutFlashlight).setOnClickListener(new FlashlightClickListener(this));
         }
 
-        compassLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelCompass);
+        compassLabel = findViewById(R.id.textViewNewLabelCompass);
         if (isAppInstalled("com.tallavia.Compass")) {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutCompass).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutCompass).setVisibility(View.GONE);
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutCompass).setOnClickListener(new CompassClickListener(this));
+            findViewById(R.id.linearLayoutCompass).setOnClickListener(new CompassClickListener(this));
         }
 
-        calculatorLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelCalculator);
+        calculatorLabel = findViewById(R.id.textViewNewLabelCalculator);
         if (isAppInstalled("com.tallavia.Calculator")) {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutCalculator).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutCalculator).setVisibility(View.GONE);
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutCalculator).setOnClickListener(new CalculatorClickListener(this));
+            findViewById(R.id.linearLayoutCalculator).setOnClickListener(new CalculatorClickListener(this));
         }
 
-        magnifierLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelMagnifier);
+        magnifierLabel = findViewById(R.id.textViewNewLabelMagnifier);
         if (isAppInstalled("com.tallavia.Magnifier")) {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutMagnifier).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutMagnifier).setVisibility(View.GONE);
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutMagnifier).setOnClickListener(new MagnifierClickListener(this));
+            findViewById(R.id.linearLayoutMagnifier).setOnClickListener(new MagnifierClickListener(this));
         }
 
-        idPhotoLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelIdPhoto);
+        idPhotoLabel = findViewById(R.id.textViewNewLabelIdPhoto);
         if (isAppInstalled("com.tallavia.IdPhoto")) {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutIdPhoto).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutIdPhoto).setVisibility(View.GONE);
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutIdPhoto).setOnClickListener(new IdPhotoClickListener(this));
+            findViewById(R.id.linearLayoutIdPhoto).setOnClickListener(new IdPhotoClickListener(this));
         }
 
-        timerLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelTimer);
+        timerLabel = findViewById(R.id.textViewNewLabelTimer);
         if (isAppInstalled("com.tallavia.Timer")) {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutTimer).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutTimer).setVisibility(View.GONE);
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutTimer).setOnClickListener(new TimerClickListener(this));
+            findViewById(R.id.linearLayoutTimer).setOnClickListener(new TimerClickListener(this));
         }
 
-        weatherLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelWeather);
+        weatherLabel = findViewById(R.id.textViewNewLabelWeather);
         // The weather row is offered only when the device language is Japanese. For every other
         // language it is hidden, even if the app is not installed.
-        if (java.util.Locale.getDefault().getLanguage().equals(java.util.Locale.JAPAN.getLanguage())) {
+        if (Locale.getDefault().getLanguage().equals(Locale.JAPAN.getLanguage())) {
             if (isAppInstalled("com.tallavia.Weather")) {
-                findViewById(com.tallavia.Fitness.R.id.linearLayoutWeather).setVisibility(View.GONE);
+                findViewById(R.id.linearLayoutWeather).setVisibility(View.GONE);
             }
             else {
-                findViewById(com.tallavia.Fitness.R.id.linearLayoutWeather).setOnClickListener(new WeatherClickListener(this));
+                findViewById(R.id.linearLayoutWeather).setOnClickListener(new WeatherClickListener(this));
             }
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutWeather).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutWeather).setVisibility(View.GONE);
         }
 
-        musicRecognizerLabel = (TextView) findViewById(com.tallavia.Fitness.R.id.textViewNewLabelMusicRecognizer);
+        musicRecognizerLabel = findViewById(R.id.textViewNewLabelMusicRecognizer);
         if (isAppInstalled("com.tallavia.MusicRecognizer")) {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutMusicRecognizer).setVisibility(View.GONE);
+            findViewById(R.id.linearLayoutMusicRecognizer).setVisibility(View.GONE);
         }
         else {
-            findViewById(com.tallavia.Fitness.R.id.linearLayoutMusicRecognizer).setOnClickListener(new MusicRecognizerClickListener(this));
+            findViewById(R.id.linearLayoutMusicRecognizer).setOnClickListener(new MusicRecognizerClickListener(this));
         }
 
-        // Premium users get no ad container, so nativeAdView stays null. onDestroy relies on that
+        // Premium users get no ad container, so adManager stays null. onDestroy relies on that
         // null check.
         if (App.isPremium()) {
-            findViewById(com.tallavia.Fitness.R.id.frameLayoutNativeAd).setVisibility(View.GONE);
+            findViewById(R.id.frameLayoutNativeAd).setVisibility(View.GONE);
         }
         else {
-            nativeAdView = new AdManager(this);
-            nativeAdView.setBackgroundColor(getResources().getColor(com.tallavia.Fitness.R.color.background));
-            nativeAdView.load();
+            adManager = new AdManager(this);
+            adManager.setBackgroundColor(getResources().getColor(R.color.background));
+            adManager.load();
         }
 
         // An intent with the action "PurchaseActivity" opens the purchase screen at once on top of
@@ -231,8 +228,8 @@ public class SettingsActivity extends g_2
         super.onDestroy();
         // Both the view and its nativeAd can be null here. The view is null for premium users, and
         // nativeAd can still be unset when the activity is destroyed.
-        if (nativeAdView != null && nativeAdView.nativeAd != null) {
-            nativeAdView.nativeAd.a();
+        if (adManager != null && adManager.nativeAd != null) {
+            adManager.nativeAd.a();
         }
     }
 
@@ -284,12 +281,12 @@ public class SettingsActivity extends g_2
     {
         try {
             Intent appIntent = getPackageManager().getLaunchIntentForPackage(packageName);
-            String marketUrl = "https://play.google.com/store/apps/details?id=" + this.getPackageName() + "&hl=" + java.util.Locale.getDefault().getLanguage();
+            String marketUrl = "https://play.google.com/store/apps/details?id=" + this.getPackageName() + "&hl=" + Locale.getDefault().getLanguage();
             if (appIntent != null) {
                 Intent shareIntent = new Intent();
                 if (packageName.equals("jp.naver.line.android")) {
                     shareIntent.setAction(Intent.ACTION_VIEW);
-                    shareIntent.setData(Uri.parse("line://msg/text/" + this.getString(com.tallavia.Fitness.R.string.recommend_text) + "     " + marketUrl));
+                    shareIntent.setData(Uri.parse("line://msg/text/" + this.getString(R.string.recommend_text) + "     " + marketUrl));
                 }
                 else {
                     shareIntent.setAction(Intent.ACTION_SEND);
@@ -332,14 +329,14 @@ public class SettingsActivity extends g_2
         premiumSwitch.setChecked(App.isPremium());
         // The goal defaults to 5000 when "dailyGoalSteps" is unset, so it shows "5000 " followed
         // by the localized steps word.
-        goalText.setText(App.prefs.getInt(5000, "dailyGoalSteps") + " " + getString(com.tallavia.Fitness.R.string.steps));
+        goalText.setText(App.prefs.getInt(5000, "dailyGoalSteps") + " " + getString(R.string.steps));
         // The stored unit is compared with the localized metre symbol. Any other value, including
         // one stored under a different language, is shown as miles.
-        if (App.prefs.preferences.getString("distanceUnit", MainActivity.defaultDistanceUnit).equals(getString(com.tallavia.Fitness.R.string.m))) {
-            unitText.setText(getString(com.tallavia.Fitness.R.string.unit_metre) + " (" + getString(com.tallavia.Fitness.R.string.m) + ")");
+        if (App.prefs.preferences.getString("distanceUnit", MainActivity.defaultDistanceUnit).equals(getString(R.string.m))) {
+            unitText.setText(getString(R.string.unit_metre) + " (" + getString(R.string.m) + ")");
         }
         else {
-            unitText.setText(getString(com.tallavia.Fitness.R.string.unit_mile) + " (" + getString(com.tallavia.Fitness.R.string.mi) + ")");
+            unitText.setText(getString(R.string.unit_mile) + " (" + getString(R.string.mi) + ")");
         }
 
         if (appStatus.isFeatureUnlocked("com.tallavia.SilentCamera")) {

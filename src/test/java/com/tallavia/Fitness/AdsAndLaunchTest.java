@@ -87,7 +87,7 @@ public class AdsAndLaunchTest {
         main.pause().stop().destroy();
         settings.pause().stop().destroy();
         assertTrue(main.get().adManager.nativeAd.destroyed);
-        assertTrue(settings.get().nativeAdView.nativeAd.destroyed);
+        assertTrue(settings.get().adManager.nativeAd.destroyed);
     }
 
     @Test
