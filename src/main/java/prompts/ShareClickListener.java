@@ -21,10 +21,10 @@ public class ShareClickListener implements View.OnClickListener
     {
         // No package or chooser is set, so the system offers every app that accepts text/plain.
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // The hl parameter takes the default locale's language code, for example "en".
-        intent.putExtra("android.intent.extra.TEXT",
+        intent.putExtra(Intent.EXTRA_TEXT,
                 new StringBuilder("https://play.google.com/store/apps/details?id=")
                 .append(activity.getPackageName()).append("&hl=").append(Locale.getDefault().getLanguage()).toString());
         activity.startActivity(intent);

@@ -44,11 +44,11 @@ public class FeedbackDialogShowListener implements View.OnClickListener
         AlertDialog dialog = dialogBuilder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView textView = (TextView)dialogView.findViewById(R.id.message);
+        TextView textView = dialogView.findViewById(R.id.message);
         textView.setText(R.string.review_feedback_message);
-        Button positiveButton = (Button)dialogView.findViewById(R.id.PositiveButton);
+        Button positiveButton = dialogView.findViewById(R.id.PositiveButton);
         positiveButton.setOnClickListener(new FeedbackPositiveListener(reviewRequester, dialog));
-        Button negativeButton = (Button)dialogView.findViewById(R.id.NegativeButton);
+        Button negativeButton = dialogView.findViewById(R.id.NegativeButton);
         negativeButton.setOnClickListener(new FeedbackNegativeListener(reviewRequester, dialog));
 
         if((!((Activity)reviewRequester.context).isFinishing()))

@@ -54,9 +54,9 @@ public class RateDialogShowListener implements View.OnClickListener
         // and leaves it as inflated.
         textView5Stars.setVisibility(View.VISIBLE);
         textView5Stars.setText(R.string.five_stars);
-        Button positiveButton = (Button)dialogView.findViewById(R.id.PositiveButton);
+        Button positiveButton = dialogView.findViewById(R.id.PositiveButton);
         positiveButton.setOnClickListener(new ReviewPositiveListener(reviewRequester, dialog));
-        Button negativeButton = (Button)dialogView.findViewById(R.id.NegativeButton);
+        Button negativeButton = dialogView.findViewById(R.id.NegativeButton);
         negativeButton.setOnClickListener(new ReviewNegativeListener(reviewRequester, dialog));
 
         if((!((Activity)reviewRequester.context).isFinishing()))

@@ -1,6 +1,5 @@
 package app.misc;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -18,14 +17,12 @@ public class ReviewRequester
     public int sessionCount = 0;
     public Context context;
 
-    public ReviewRequester(Context Context)
+    public ReviewRequester(Context context)
     {
-        context = Context;
-        // Context must be an Activity; the cast throws otherwise.
-        App app = (App)((Activity)Context).getApplication();
+        this.context = context;
         // Records the first-seen time only once, and an existing nonzero timestamp is never
         // overwritten.
-        if(Long.valueOf(App.prefs.preferences.getLong("lastTime_ReviewDialog", 0L)) == 0L)
+        if(App.prefs.preferences.getLong("lastTime_ReviewDialog", 0L) == 0L)
         {
             App.prefs.editor.putLong("lastTime_ReviewDialog", System.currentTimeMillis()).apply();
         }
@@ -73,7 +70,7 @@ public class ReviewRequester
             // isRated is saved before the store is started, so it stays true even if no app opens
             // the link.
             App.prefs.editor.putBoolean("isRated", true).apply();
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
             // Only the store app may handle this. If it is missing, startActivity throws and the
             // catch hides it.
             intent.setPackage("com.android.vending");

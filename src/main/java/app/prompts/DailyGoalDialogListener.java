@@ -1,7 +1,6 @@
 package app.prompts;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.tallavia.Fitness.App;
 import com.tallavia.Fitness.R;
@@ -30,7 +29,7 @@ public final class DailyGoalDialogListener implements View.OnClickListener {
 
         dialog.rootView.findViewById(R.id.linearLayoutEditText).setVisibility(View.VISIBLE);
         // Stored on the dialog because DailyGoalConfirmListener reads the entered text from there.
-        dialog.editText = (EditText) dialog.rootView.findViewById(R.id.editText);
+        dialog.editText = dialog.rootView.findViewById(R.id.editText);
         dialog.editText.setVisibility(View.VISIBLE);
         dialog.editText.setText(Integer.toString(value));
 

@@ -35,7 +35,7 @@ public final class DistanceUnitDialogListener implements View.OnClickListener {
         // Picking an item saves and closes the dialog, so no buttons are set.
         DistanceUnitListener itemClickListener = new DistanceUnitListener(activity, dialog);
 
-        ListView listView = (ListView) dialog.rootView.findViewById(R.id.listView);
+        ListView listView = dialog.rootView.findViewById(R.id.listView);
         listView.setVisibility(View.VISIBLE);
         listView.setAdapter(new ArrayAdapter<String>(dialog.context, R.layout.list_item, items));
         listView.setOnItemClickListener(itemClickListener);

@@ -44,10 +44,10 @@ public final class FeedbackDialogListener implements View.OnClickListener {
 
         ((TextView)viewDialogLayout.findViewById(R.id.message)).setText(R.string.review_feedback_message);
 
-        Button buttonPositive = (Button) viewDialogLayout.findViewById(R.id.PositiveButton);
+        Button buttonPositive = viewDialogLayout.findViewById(R.id.PositiveButton);
         buttonPositive.setOnClickListener(new FeedbackPositiveListener(reviewHelper, feedbackDialog));
 
-        Button buttonNegative = (Button) viewDialogLayout.findViewById(R.id.NegativeButton);
+        Button buttonNegative = viewDialogLayout.findViewById(R.id.NegativeButton);
         buttonNegative.setOnClickListener(new FeedbackNegativeListener(feedbackDialog));
 
         // Skips showing a window for an activity that is already finishing.

@@ -44,15 +44,15 @@ public final class RateDialogShowListener implements View.OnClickListener {
 
         ((TextView)viewDialogLayout.findViewById(R.id.message)).setText(R.string.review_request_message);
 
-        TextView textView5Stars = (TextView) viewDialogLayout.findViewById(R.id.textView5Stars);
+        TextView textView5Stars = viewDialogLayout.findViewById(R.id.textView5Stars);
         // The layout is shared with the feedback dialog, which leaves this line hidden.
         textView5Stars.setVisibility(View.VISIBLE);
         textView5Stars.setText(R.string.five_stars);
 
-        Button buttonPositive = (Button) viewDialogLayout.findViewById(R.id.PositiveButton);
+        Button buttonPositive = viewDialogLayout.findViewById(R.id.PositiveButton);
         buttonPositive.setOnClickListener(new ReviewPositiveListener(reviewHelper, reviewDialog));
 
-        Button buttonNegative = (Button) viewDialogLayout.findViewById(R.id.NegativeButton);
+        Button buttonNegative = viewDialogLayout.findViewById(R.id.NegativeButton);
         buttonNegative.setOnClickListener(new ReviewNegativeListener(reviewDialog));
 
         // Skips showing a window for an activity that is already finishing.

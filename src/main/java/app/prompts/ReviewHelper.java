@@ -1,6 +1,5 @@
 package app.prompts;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,8 +19,6 @@ public final class ReviewHelper {
 
     public ReviewHelper(Context context) {
         this.context = context;
-
-        App application = ((App) ((Activity) context).getApplication());
 
         // Keeps the first-seen time. Later constructions find a nonzero value and leave it as it
         // is.

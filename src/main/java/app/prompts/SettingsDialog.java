@@ -32,11 +32,11 @@ public class SettingsDialog
     public Button neutralButton;
     public AlertDialog dialog;
     
-    public SettingsDialog(Context Context)
+    public SettingsDialog(Context activityContext)
     {
         // The context must be an Activity; any other Context makes this cast throw
         // ClassCastException.
-        context = (Activity)Context;
+        context = (Activity)activityContext;
         if(dialog != null && dialog.isShowing())
             return;
 

@@ -18,7 +18,6 @@ import java.util.List;
  * The purchase screen: shows the premium price from the store's SKU details and starts the purchase flow.
  */
 public class PurchaseActivity extends g_2 {
-    public static int DEFAULT_FLAG = 0;
     /**
      * Null until the price query answers; the purchase button does nothing until then.
      */

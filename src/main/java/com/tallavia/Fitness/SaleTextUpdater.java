@@ -1,9 +1,8 @@
 package com.tallavia.Fitness;
 
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
-
-import java.util.Locale;
 
 /**
  * Updates a price button and the sale label. It touches views, so it must be posted to the UI
@@ -23,19 +22,13 @@ public final class SaleTextUpdater implements Runnable {
     @Override
     public final void run() {
         button.setText(text);
-        if (Locale.getDefault().getLanguage().equals(Locale.JAPANESE.getLanguage())) {
-            int i = PurchaseActivity.DEFAULT_FLAG;
-        } else {
-            int i = PurchaseActivity.DEFAULT_FLAG;
-        }
-        TextView textView = (TextView) parent.owner.activity.findViewById(R.id.textViewSale);
+        TextView textView = parent.owner.activity.findViewById(R.id.textViewSale);
         // The sale text is empty, so the sale label stays hidden
-        if (("".length() > 0 ? 1 : 0) != 0) {
-            textView.setVisibility(0);
+        if ("".length() > 0) {
+            textView.setVisibility(View.VISIBLE);
             textView.setText("");
             return;
         }
-        // 8 is View.GONE; the 0 above is View.VISIBLE.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 }
