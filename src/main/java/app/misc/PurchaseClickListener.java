@@ -2,7 +2,7 @@ package app.misc;
 
 import android.view.View;
 
-import com.android.mixroot.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetails;
 import com.tallavia.Fitness.App;
 import com.tallavia.Fitness.BillingManager;
 import com.tallavia.Fitness.PurchaseActivity;

@@ -15,7 +15,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -31,7 +30,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.fitness.data.Bucket;
-import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataType;
 
 import e.g_2;
@@ -477,8 +475,8 @@ public class MainActivity extends g_2 {
             promptDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             ((TextView) promptView.findViewById(R.id.message)).setText(R.string.review_initial_message);
-            ((Button) promptView.findViewById(R.id.PositiveButton)).setOnClickListener(new RateDialogShowListener(reviewHelper, promptDialog));
-            ((Button) promptView.findViewById(R.id.NegativeButton)).setOnClickListener(new FeedbackDialogListener(reviewHelper, promptDialog));
+            promptView.findViewById(R.id.PositiveButton).setOnClickListener(new RateDialogShowListener(reviewHelper, promptDialog));
+            promptView.findViewById(R.id.NegativeButton).setOnClickListener(new FeedbackDialogListener(reviewHelper, promptDialog));
 
             // The last-prompt session and time are recorded only when the dialog is actually
             // shown.
@@ -881,14 +879,14 @@ public class MainActivity extends g_2 {
                 float caloriesTotal = 0f;
                 // Time used to limit which buckets contribute calories.
                 final long now = Calendar.getInstance().getTimeInMillis();
-                final List<Bucket> buckets = (List<Bucket>) ((ib.b_2) dataReadResponse.a).c;
+                final List<Bucket> buckets = ((ib.b_2) dataReadResponse.a).c;
                 for (Bucket totalBucket : buckets) {
                     // Each metric comes from the first data point of its type in the bucket. A
                     // missing or empty data set throws; the error is logged and that metric stays
                     // 0 without stopping the others.
                     int steps = 0;
                     try {
-                        steps = ((DataPoint) Collections.unmodifiableList(totalBucket.j(DataType.N).c).get(0)).j(gb.c_2.f).j();
+                        steps = Collections.unmodifiableList(totalBucket.j(DataType.N).c).get(0).j(gb.c_2.f).j();
                     } catch (Throwable e) {
                         App.logError(e);
                     }
@@ -897,7 +895,7 @@ public class MainActivity extends g_2 {
                     // 0 calories, while their other values are still summed.
                     if (totalBucket.a <= now) {
                         try {
-                            final gb.h_2 caloriesValue = ((DataPoint) Collections.unmodifiableList(totalBucket.j(DataType.g).c).get(0)).j(gb.c_2.K);
+                            final gb.h_2 caloriesValue = Collections.unmodifiableList(totalBucket.j(DataType.g).c).get(0).j(gb.c_2.K);
                             // Only format 2 is read as a float. Any other format throws here and
                             // leaves calories at 0.
                             n.k("Value is not in float format", caloriesValue.a == 2);
@@ -908,13 +906,13 @@ public class MainActivity extends g_2 {
                     }
                     int duration = 0;
                     try {
-                        duration = ((DataPoint) Collections.unmodifiableList(totalBucket.j(DataType.J).c).get(0)).j(gb.c_2.g).j();
+                        duration = Collections.unmodifiableList(totalBucket.j(DataType.J).c).get(0).j(gb.c_2.g).j();
                     } catch (Throwable e) {
                         App.logError(e);
                     }
                     float distance = 0f;
                     try {
-                        final gb.h_2 distanceValue = ((DataPoint) Collections.unmodifiableList(totalBucket.j(DataType.l).c).get(0)).j(gb.c_2.m);
+                        final gb.h_2 distanceValue = Collections.unmodifiableList(totalBucket.j(DataType.l).c).get(0).j(gb.c_2.m);
                         n.k("Value is not in float format", distanceValue.a == 2);
                         distance = distanceValue.c;
                     } catch (Throwable e) {
@@ -933,7 +931,7 @@ public class MainActivity extends g_2 {
                     // Distance is in metres and duration in minutes, so this gives km/h. Example:
                     // 3000 m over 30 min is 100 m/min, times 60 is 6000 m/h, divided by 1000 is 6
                     // km/h. Zero duration leaves the speed at 0 and never divides.
-                    speedTotal = (float) (distanceTotal / durationTotal * 60f / 1000f);
+                    speedTotal = distanceTotal / durationTotal * 60f / 1000f;
                 }
                 stepsText.setText(Integer.toString(stepsTotal));
                 // distanceUnit is compared with the localized R.string.m text. Any other value
@@ -980,7 +978,7 @@ public class MainActivity extends g_2 {
                 // to go and 65. Progress above 100 is clamped by the ProgressBar to its max of
                 // 100.
                 final int stepsUntilGoal = periodGoal - stepsTotal;
-                final int progress = (int) (((float) stepsTotal / (float) periodGoal) * 100);
+                final int progress = (int) (((float) stepsTotal / periodGoal) * 100);
                 if (stepsUntilGoal > 0) {
                     goalText.setText(getString(R.string.to_goal, stepsUntilGoal));
                 } else {
