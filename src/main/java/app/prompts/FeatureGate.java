@@ -11,7 +11,7 @@ public final class FeatureGate {
      * Counts prompts shown by this instance only; it starts at 0 for each new FeatureGate and is
      * never stored.
      */
-    public int launchCount = 0;
+    public int shownCount = 0;
     /**
      * All flags start false, and isFeatureUnlocked only reads them.
      */
@@ -115,18 +115,18 @@ public final class FeatureGate {
         // A substring test, so any name containing it takes this branch. "PurchaseActivity" falls
         // to the else.
         if (packageName.contains("com.tallavia")) {
-            if (launchCount < 3) {
+            if (shownCount < 3) {
                 // Shown only when the package has no launch intent and 16 is not yet recorded.
                 show = (app.getPackageManager().getLaunchIntentForPackage(packageName) == null) && (savedVersion < 16);
 
                 if (show) {
                     // After 3 shown prompts, every later package name returns false here and gets
                     // 16 recorded, even if it was never shown.
-                    launchCount++;
+                    shownCount++;
                 }
             }
         } else if (packageName.equals("PurchaseActivity")) {
-            // The purchase screen is not limited by launchCount.
+            // The purchase screen is not limited by shownCount.
             show = savedVersion < 16 && !App.isPremium();
         }
 

@@ -305,7 +305,7 @@ public class SettingsActivity extends g_2
     public final void refreshViews()
     {
         // Reload the stored label states before updating the views
-        appStatus.launchCount = 0;
+        appStatus.shownCount = 0;
         // These keys are the same strings later passed to isFeatureUnlocked. Keep the two lists in
         // step when adding or renaming an app.
         appStatus.purchaseUnlocked = appStatus.shouldShowOpenPrompt("PurchaseActivity");
