@@ -1,7 +1,6 @@
 // Stand-in for the ad SDK's full-screen ad (interstitial and app-open): every load fills, and showing it closes it at
 // once through its full-screen content callback.
-// No first-commit file names this type (its callers, AdManager and AppOpenManager, are new), so its name was chosen
-// here, beside the native ad's y2.b_2.
+// The app names this type only in AdManager and AppOpenManager; it stands beside the native ad's y2.b_2.
 package y2;
 
 import android.app.Activity;
