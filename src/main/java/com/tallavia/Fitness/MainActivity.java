@@ -989,7 +989,6 @@ public class MainActivity extends g_2 {
                 final BarChart barChart = findViewById(R.id.barChart);
                 final ArrayList<s8.c_2> barEntries = new ArrayList<>();
                 int maxBarSteps = 0;
-                int barStepsTotal = 0;
                 int i = 0;
                 for (int steps : stepsPerBucket) {
                     barEntries.add(new s8.c_2(i, steps));
@@ -1004,12 +1003,11 @@ public class MainActivity extends g_2 {
                         barColors[i] = R.color.achievement_light;
                     }
                     i++;
-                    barStepsTotal += steps;
                 }
                 // In the 24-bucket day view, a day total at or above the daily goal replaces the
                 // per-bar colours with a single colour, so every bar is drawn in the achievement
                 // colour.
-                if (i == 24 && barStepsTotal >= dailyGoal) {
+                if (i == 24 && stepsTotal >= dailyGoal) {
                     barColors = new int[]{
                             R.color.achievement_light
                     };
